@@ -1,0 +1,17 @@
+package com.lorrizo.app.domain.usecase;
+
+import com.lorrizo.app.data.repository.PhoneNumberRepository;
+
+import io.michaelrocks.libphonenumber.android.Phonenumber;
+
+public class GetValidPhoneNumberUseCase {
+    public Phonenumber.PhoneNumber execute(final String phoneNumber, final String countryCode) {
+        // If either argument is null, the repository is not called and null is returned, so
+        // callers must check for null.
+        if (phoneNumber != null && countryCode != null) {
+            return PhoneNumberRepository.getInstance().getValidPhoneNumber(phoneNumber, countryCode);
+        } else {
+            return null;
+        }
+    }
+}

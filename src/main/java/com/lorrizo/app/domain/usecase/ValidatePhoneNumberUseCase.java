@@ -1,0 +1,43 @@
+package com.lorrizo.app.domain.usecase;
+
+import com.lorrizo.app.data.repository.LoginRepository;
+import com.lorrizo.app.data.repository.PhoneNumberRepository;
+import com.lorrizo.app.toolchain.rxjava.RxMessage;
+import com.lorrizo.app.toolchain.rxjava.RxResponseException;
+
+import io.michaelrocks.libphonenumber.android.Phonenumber;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
+/**
+ * Asks the server to validate a phone number and reports progress as RxMessage values.
+ */
+public class ValidatePhoneNumberUseCase {
+
+    public ValidatePhoneNumberUseCase() {
+    }
+
+    public Observable<RxMessage> execute(Phonenumber.PhoneNumber phoneNumber) {
+        // The number is sent as international-format digits, not as the libphonenumber object.
+        String message = PhoneNumberRepository.getInstance().getInternationalFormattedPhoneNumberDigits(phoneNumber);
+
+        Single<RxMessage> rxMessageObservable0 = Single.just(RxMessage.onStart());
+
+        Single<RxMessage> rxMessageObservable1 =
+                LoginRepository.getInstance().validatePhoneNumberNew(message)
+                        .map(response -> {
+                            // Only the HTTP status and body presence decide success. onComplete
+                            // carries no result.
+                            if (!response.isSuccessful() || response.body() == null) {
+                                throw new RxResponseException(response);
+
+                            } else {
+                                return RxMessage.onComplete();
+                            }
+                        })
+                        .onErrorReturn(RxMessage::onError);
+
+        return Observable.concat(rxMessageObservable0.toObservable(), rxMessageObservable1.toObservable());
+    }
+
+}
