@@ -1,6 +1,7 @@
 package com.lorrizo.app.data.util;
 
 import com.amazonaws.ClientConfiguration;
+import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
@@ -10,10 +11,12 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtilityOptions;
 import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.retry.RetryPolicy;
+import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient;
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.amazonaws.services.s3.model.CannedAccessControlList;
 import com.amazonaws.services.s3.model.CopyObjectRequest;
 import com.amazonaws.services.s3.model.DeleteObjectsRequest;
+import com.lorrizo.app.data.DataConstants;
 import com.lorrizo.app.data.repository.AmazonPicturesRepository;
 import com.lorrizo.app.presentation.App;
 import com.lorrizo.app.toolchain.NetworkUtil;
@@ -248,9 +251,14 @@ public class AmazonS3BucketUtil {
 
 		// Credentials come from the Cognito identity pool, whose region may differ from the bucket
 		// region.
-		CognitoCachingCredentialsProvider credentialsProvider = new CognitoCachingCredentialsProvider(App.getAppContext(), cognitoPoolId, cognitoRegion);
+		AmazonCognitoIdentityClient cognitoIdentityClient = new AmazonCognitoIdentityClient(new AnonymousAWSCredentials(), new ClientConfiguration());
+		cognitoIdentityClient.setRegion(Region.getRegion(cognitoRegion));
+		cognitoIdentityClient.setEndpoint(DataConstants.COGNITO_IDENTITY_ENDPOINT);
+		CognitoCachingCredentialsProvider credentialsProvider = new CognitoCachingCredentialsProvider(App.getAppContext(), null, cognitoPoolId, null, null, cognitoIdentityClient, null);
 
-		return new AmazonS3Client(credentialsProvider, Region.getRegion(bucketRegion), clientConfiguration);
+		AmazonS3Client amazonS3Client = new AmazonS3Client(credentialsProvider, Region.getRegion(bucketRegion), clientConfiguration);
+		amazonS3Client.setEndpoint(DataConstants.S3_ENDPOINT);
+		return amazonS3Client;
 	}
 
 	/**

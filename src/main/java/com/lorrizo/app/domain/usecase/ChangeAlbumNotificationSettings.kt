@@ -30,7 +30,7 @@ class ChangeAlbumNotificationSettings {
                         throw RxResponseException(response)
                     if (response.body() != null) RxMessage.onComplete() else null
                 }
-                .onErrorReturn { throwable -> RxMessage.onError(throwable) }
+                .onErrorReturn { throwable -> RxMessage.onError<Any>(throwable) }
         // concat emits the start message before it subscribes to the network call.
         return Observable.concat(
                 subscriptionState.toObservable(),

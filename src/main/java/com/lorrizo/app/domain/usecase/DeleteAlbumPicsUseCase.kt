@@ -31,7 +31,7 @@ class DeleteAlbumPicsUseCase {
         val hash = userDataRepository.getHash()
 
         // Толкнем сразу "начало" загрузки
-        val start = Single.just(RxMessage.onStart())
+        val start = Single.just(RxMessage.onStart<Any>())
 
         // Запрос на получение результата из Rest Api.
         val result = AlbumRepository.getInstance()
@@ -70,7 +70,7 @@ class DeleteAlbumPicsUseCase {
                     )
             }
             .onErrorReturn { throwable ->
-                RxMessage.onError(throwable)
+                RxMessage.onError<Any>(throwable)
             }
 
         // concat - дожидается завершения работы start, а потом запустит второй процесс - result.toObservable()

@@ -21,7 +21,7 @@ class DeleteCommentUseCase {
         val hash = userDataRepository.getHash()
 
         // Толкнем сразу "начало" загрузки
-        val start = Single.just(RxMessage.onStart())
+        val start = Single.just(RxMessage.onStart<Any>())
 
         // Запрос на получение результата из Rest Api.
         val result = PictureRepository.getInstance().deleteComment(userId, hash, commentId)
@@ -38,7 +38,7 @@ class DeleteCommentUseCase {
                 }
             }
             .onErrorReturn { throwable ->
-                RxMessage.onError(throwable)
+                RxMessage.onError<Any>(throwable)
             }
 
         // concat - дожидается завершения работы start, а потом запустит второй процесс - result.toObservable()

@@ -20,7 +20,7 @@ class EditCommentUseCase {
         val hash = userDataRepository.getHash()
 
         // Толкнем сразу "начало" загрузки
-        val start = Single.just(RxMessage.onStart())
+        val start = Single.just(RxMessage.onStart<Any>())
 
         // Запрос на получение результата из Rest Api.
         val result = PictureRepository.getInstance()
@@ -40,7 +40,7 @@ class EditCommentUseCase {
                 }
             }
             .onErrorReturn { throwable ->
-                RxMessage.onError(throwable)
+                RxMessage.onError<Any>(throwable)
             }
 
         // concat - дожидается завершения работы start, а потом запустит второй процесс - result.toObservable()

@@ -22,7 +22,7 @@ class GetAlbumWithoutPaginateUseCase {
         val hash = userDataRepository.getHash()
 
         // Толкнем сразу "начало" загрузки
-        val start = Single.just(RxMessage.onStart())
+        val start = Single.just(RxMessage.onStart<GetAlbumResponse.Data>())
 
         // Запрос на получение результата из Rest Api.
         val result = AlbumRepository.getInstance()
@@ -39,7 +39,7 @@ class GetAlbumWithoutPaginateUseCase {
                 }
             }
             .onErrorReturn { throwable ->
-                RxMessage.onError(throwable)
+                RxMessage.onError<GetAlbumResponse.Data>(throwable)
             }
 
         // concat - дожидается завершения работы start, а потом запустит второй процесс - result.toObservable()

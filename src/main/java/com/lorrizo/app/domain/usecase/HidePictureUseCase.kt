@@ -26,7 +26,7 @@ class HidePictureUseCase {
                     else -> it.body()?.let { RxMessage.onComplete() }
                 }
             }
-            .onErrorReturn { RxMessage.onError(it) }
+            .onErrorReturn { RxMessage.onError<Any>(it) }
 
         return Observable.concat(onStartSingle.toObservable(), nextCompleteSingle.toObservable())
     }

@@ -27,7 +27,7 @@ class ShowHiddenPictureUseCase {
                     else -> it.body()?.let { RxMessage.onComplete() }
                 }
             }
-            .onErrorReturn { RxMessage.onError(it) }
+            .onErrorReturn { RxMessage.onError<Any>(it) }
 
         return Observable.concat(onStartSingle.toObservable(), nextCompleteSingle.toObservable())
     }

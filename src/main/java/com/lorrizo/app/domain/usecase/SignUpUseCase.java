@@ -77,7 +77,7 @@ public class SignUpUseCase {
                                                 // only after the server accepted the sign-up.
                                                 userDataRepository.saveAvatarUrl(avatarDownloadUrl);
                                                 userDataRepository.saveLoggedIn(true);
-                                                return RxMessage.onComplete();
+                                                return (RxMessage<SignUpResponse.Data>) RxMessage.onComplete();
                                             }
                                         });
                             })
@@ -108,7 +108,7 @@ public class SignUpUseCase {
                                         userDataRepository.saveFirstName(firstName);
                                         userDataRepository.saveLastName(lastName);
                                         userDataRepository.saveLoggedIn(true);
-                                        return RxMessage.onComplete();
+                                        return (RxMessage<SignUpResponse.Data>) RxMessage.onComplete();
                                     }
                                 });
                     })

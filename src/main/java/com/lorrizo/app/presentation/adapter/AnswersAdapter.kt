@@ -58,9 +58,9 @@ class AnswersAdapter constructor(val context: Context, val onClickListener: OnCl
         // avatar URL exists.
         if (!item.authorAvatarUrl.isNullOrEmpty()) {
             PictureUtil.loadAvatarImage(
-                url = item.authorAvatarUrl!!,
-                context = mContext,
-                into = binding.imageAvatar
+                item.authorAvatarUrl!!,
+                mContext,
+                binding.imageAvatar
             )
             binding.textAbbrName.visibility = View.GONE
         } else {

@@ -27,9 +27,9 @@ class WhoLikedAdapter(context: Context) :
         // With an avatar URL the image is loaded. Otherwise the initials made from the first and
         // last name are shown instead.
         if (item.userAvatarUrl.isNotEmpty()) PictureUtil.loadAvatarImage(
-            url = item.userAvatarUrl,
-            context = mContext,
-            into = binding.imageAvatarAuthor
+            item.userAvatarUrl,
+            mContext,
+            binding.imageAvatarAuthor
         )
         else binding.textAbbrName.text =
             GetAbbrUtil.setAbbr(item.userFirstName, item.userLastName)

@@ -69,7 +69,7 @@ public class AlbumSettingsFragment extends BaseFragment<AlbumSettingsViewModel, 
         mViewModel.getInvitationCode().observe(getViewLifecycleOwner(), restResultMessage -> {
             if (restResultMessage.isCompleteWithoutError())
             {
-                GetGenerateInvitationCodeResponse response = restResultMessage.getResult();
+                GetGenerateInvitationCodeResponse response = (GetGenerateInvitationCodeResponse) restResultMessage.getResult();
                 // The deep link is built only from an error-free invitation code. On error, the
                 // invitation text stays unset and invite clicks are ignored.
                 mViewModel.createDeepLink(response.getDataString(), (AppCompatActivity) getActivity(), mAlbum.getAlbumId(), Uri.parse(mAlbum.getPictureUrl()));

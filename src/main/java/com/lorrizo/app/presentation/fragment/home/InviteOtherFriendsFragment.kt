@@ -61,7 +61,7 @@ class InviteOtherFriendsFragment :
 
 
         var albumId: String = this.albumInfo.albumId
-        this.mViewModel.getGeneratedAlbumCode(albumId = albumId)
+        this.mViewModel.getGeneratedAlbumCode(alumId = albumId)
 
         // A deep link is built only after the invitation code request completes without error.
         // Failed results are ignored, so deepLink stays null.
@@ -70,10 +70,10 @@ class InviteOtherFriendsFragment :
                 val result: GetGenerateInvitationCodeResponse =
                     it.result as GetGenerateInvitationCodeResponse
                 this.mViewModel.createDeepLink(
-                    extras = result.getDataString(),
+                    generatedAlbumString = result.getDataString(),
                     activity = activity as AppCompatActivity,
-                    albumId = this.albumInfo.albumId,
-                    imageUri = Uri.parse(this.albumInfo.albumCover)
+                    alumId = this.albumInfo.albumId,
+                    uri = Uri.parse(this.albumInfo.albumCover)
                 )
             }
         })
@@ -91,7 +91,7 @@ class InviteOtherFriendsFragment :
 
         this.mViewModel.onMessageClicked.observe(viewLifecycleOwner, Observer {
             this.mSharedViewModel.navigateToSendSMS(
-                message = String.format(
+                String.format(
                     getString(R.string.invite_to_album_text),
                     this.albumInfo.albumTitle,
                     this.deepLink.toString()
@@ -101,7 +101,7 @@ class InviteOtherFriendsFragment :
 
         this.mViewModel.onSharedClicked.observe(viewLifecycleOwner, Observer {
             this.mSharedViewModel.navigateToSendShare(
-                message = String.format(
+                String.format(
                     getString(R.string.invite_to_album_text),
                     this.albumInfo.albumTitle,
                     this.deepLink.toString()
@@ -131,8 +131,8 @@ class InviteOtherFriendsFragment :
             this.createdAlbum?.let {
                 this.mSharedViewModel.navigateToAlbum(
                     it,
-                    isNewlyCreatedAlbum = false,
-                    isGuest = false
+                    false,
+                    false
                 )
             }
         })
@@ -147,8 +147,8 @@ class InviteOtherFriendsFragment :
                 if (isProgress) {
                     this.mSharedViewModel.navigateToAlbum(
                         it,
-                        isNewlyCreatedAlbum = false,
-                        isGuest = false
+                        false,
+                        false
                     )
                 }
             }

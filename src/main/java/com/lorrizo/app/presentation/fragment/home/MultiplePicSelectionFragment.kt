@@ -40,8 +40,7 @@ class MultiplePicSelectionFragment : BaseFragment<MultiplePicSelectionFragmentVi
         mBinding.setViewModel(mViewModel)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_multiple_pic_selection
+    override fun getLayoutRes(): Int = R.layout.fragment_multiple_pic_selection
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +70,7 @@ class MultiplePicSelectionFragment : BaseFragment<MultiplePicSelectionFragmentVi
               override fun onImageClick(item: GetAlbumResponse.Data.Picture) {
                    finalListModeAdapter.changeItemSelection(item)
                 // change bottom view text
-                updateSelectedPicturesState(finalListModeAdapter.getSelectedItems())
+                updateSelectedPicturesState(finalListModeAdapter.selectedItems)
             }
         }
 
@@ -95,12 +94,12 @@ class MultiplePicSelectionFragment : BaseFragment<MultiplePicSelectionFragmentVi
             picsList?.also{
                 finalListModeAdapter.changeItemsSelection(it)
                 // update selected pictures
-                updateSelectedPicturesState(finalListModeAdapter.getSelectedItems())
+                updateSelectedPicturesState(finalListModeAdapter.selectedItems)
             }
         })
 
         mViewModel.onShareItemsClicked.observe(viewLifecycleOwner, Observer {
-            val selectedItems = finalListModeAdapter.getSelectedItems()
+            val selectedItems = finalListModeAdapter.selectedItems
             if(selectedItems!=null && selectedItems.isNotEmpty()){
                 val snackbar = Snackbar.make(requireView().findViewById<ConstraintLayout>(R.id.container),getString(R.string.preparing_pics_snackbar_text), Snackbar.LENGTH_INDEFINITE)
                 SnackBarUtil.configSnackbar(context, snackbar);
@@ -108,7 +107,7 @@ class MultiplePicSelectionFragment : BaseFragment<MultiplePicSelectionFragmentVi
                 var uriList:MutableList<Uri> = mutableListOf()
                 // This re-read selection is the list whose size the completion check compares
                 // against.
-                val selectedItems = finalListModeAdapter.getSelectedItems()
+                val selectedItems = finalListModeAdapter.selectedItems
                 for (i in selectedItems.indices) {
                     // The application context ties these loads to the app's lifecycle rather than
                     // this fragment's, so they keep running after the view is gone.
@@ -146,28 +145,28 @@ class MultiplePicSelectionFragment : BaseFragment<MultiplePicSelectionFragmentVi
 
         mViewModel.onDeleteItemsClicked.observe(viewLifecycleOwner, Observer {
             // only act when some items are selected
-            val selectedItems = finalListModeAdapter.getSelectedItems()
+            val selectedItems = finalListModeAdapter.selectedItems
             // The selection is read for the server request before the adapter drops those items.
             // The local removal happens even when the album or its id is null, and then no request
             // is sent.
             if(selectedItems!=null && selectedItems.isNotEmpty()){
                 album?.also {
                     it.id?.let { albumId ->
-                        mViewModel.deletePictures(finalListModeAdapter.getSelectedItems(),albumId)
+                        mViewModel.deletePictures(finalListModeAdapter.selectedItems.toMutableList(),albumId)
                     }
                 }
                 finalListModeAdapter.deleteSelectedItems()
                 // update selected items
-                updateSelectedPicturesState(finalListModeAdapter.getSelectedItems())
+                updateSelectedPicturesState(finalListModeAdapter.selectedItems)
 
             }
         })
 
         mViewModel.onDownloadItemsClicked.observe(viewLifecycleOwner, Observer {
-            val selectedItems = finalListModeAdapter.getSelectedItems()
+            val selectedItems = finalListModeAdapter.selectedItems
             if(selectedItems!=null && selectedItems.isNotEmpty()){
                 // These are the picture URL strings, not local URIs.
-                val urilist = finalListModeAdapter.getSelectedItems().map {
+                val urilist = finalListModeAdapter.selectedItems.map {
                     it.pictureUrl
                 }
 
@@ -182,7 +181,7 @@ class MultiplePicSelectionFragment : BaseFragment<MultiplePicSelectionFragmentVi
      */
     fun updateSelectedPicturesState(selected:List<GetAlbumResponse.Data.Picture>){
 
-        requireView().findViewById<TextView>(R.id.text_view_global_selected).text =
+        requireView().findViewById<TextView>(R.id.textViewGlobalSelected).text =
             java.lang.String.format(getString(R.string.selected_pics_state_text), selected.size,20)
 
         requireView().findViewById<Button>(R.id.buttonDownloadPics).text =

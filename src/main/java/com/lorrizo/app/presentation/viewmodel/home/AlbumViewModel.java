@@ -148,7 +148,7 @@ public class AlbumViewModel extends BaseViewModel {
                     // flag unchanged.
                     if (message.isCompleteWithoutError() && message.getResult() != null) {
                         mAlbumData.setValue(message.getResult());
-                        mPagesCount.setValue(message.getResult().getPagesCount());
+                        mPagesCount.setValue(Integer.valueOf(message.getResult().getPagesCount()));
                         // Cleared only after a successful page.
                         mLoadMore.setValue(false);
 

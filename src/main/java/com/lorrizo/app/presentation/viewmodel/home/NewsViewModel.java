@@ -167,16 +167,16 @@ public class NewsViewModel extends BaseViewModel {
                                         // The received page replaces the list rather than being
                                         // appended to it.
                                         mNewsNotifications.setValue(responseMessage.getResult().getNewsNotifications());
-                                        mPagesCount.setValue(responseMessage.getResult().getPagesCount());
-                                        mTotalItemCount.setValue(responseMessage.getResult().getTotalItems());
+                                        mPagesCount.setValue(Integer.valueOf(responseMessage.getResult().getPagesCount()));
+                                        mTotalItemCount.setValue(Integer.valueOf(responseMessage.getResult().getTotalItems()));
                                         // Clearing the load-more flag signals that the requested
                                         // page has arrived.
                                         mLoadMore.setValue(false);
                                     }
                                 } else {
                                     mNewsNotifications.setValue(responseMessage.getResult().getNewsNotifications());
-                                    mPagesCount.setValue(responseMessage.getResult().getPagesCount());
-                                    mTotalItemCount.setValue(responseMessage.getResult().getTotalItems());
+                                    mPagesCount.setValue(Integer.valueOf(responseMessage.getResult().getPagesCount()));
+                                    mTotalItemCount.setValue(Integer.valueOf(responseMessage.getResult().getTotalItems()));
                                     mLoadMore.setValue(false);
                                 }
                             }

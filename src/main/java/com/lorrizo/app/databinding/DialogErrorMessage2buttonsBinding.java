@@ -1,0 +1,86 @@
+package com.lorrizo.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lorrizo.app.R;
+
+/**
+ * Binding for the dialog_error_message_2buttons layout. CommonDialog inflates this layout itself
+ * and looks its views up by id, so these fields only mirror them.
+ */
+public abstract class DialogErrorMessage2buttonsBinding extends ViewDataBinding {
+  @NonNull
+  public final Button button1;
+
+  @NonNull
+  public final Button button2;
+
+  @NonNull
+  public final TextView textMessage;
+
+  @NonNull
+  public final TextView textTitle;
+
+  protected DialogErrorMessage2buttonsBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Button button1, Button button2, TextView textMessage,
+      TextView textTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.button1 = button1;
+    this.button2 = button2;
+    this.textMessage = textMessage;
+    this.textTitle = textTitle;
+  }
+
+  /**
+   * Uses the default binding component. When attachToRoot is true, the inflated layout is added to
+   * root.
+   */
+  @NonNull
+  public static DialogErrorMessage2buttonsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogErrorMessage2buttonsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogErrorMessage2buttonsBinding>inflateInternal(inflater, R.layout.dialog_error_message_2buttons, root, attachToRoot, component);
+  }
+
+  /**
+   * Inflates with no parent and without attaching, so the caller adds the root view.
+   */
+  @NonNull
+  public static DialogErrorMessage2buttonsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogErrorMessage2buttonsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogErrorMessage2buttonsBinding>inflateInternal(inflater, R.layout.dialog_error_message_2buttons, null, false, component);
+  }
+
+  /**
+   * The view must be the root of dialog_error_message_2buttons.
+   */
+  public static DialogErrorMessage2buttonsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogErrorMessage2buttonsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogErrorMessage2buttonsBinding)bind(component, view, R.layout.dialog_error_message_2buttons);
+  }
+}
