@@ -25,6 +25,14 @@ public class AarSupport {
         Path work = Paths.get(opts.get("work"));
         Files.createDirectories(work);
         List<Aar> aars = readAarList(Paths.get(opts.get("aar-list")), work.resolve("aar"));
+        // A changed AAR set would leave an old version's classes behind: extract into clean dirs.
+        Path previous = work.resolve("aars.prev");
+        String list = aars.stream().map(Aar::id).collect(Collectors.joining("\n"));
+        if (!Files.exists(previous) || !Files.readString(previous).equals(list)) {
+            deleteTree(Paths.get(opts.get("classes")));
+            deleteTree(Paths.get(opts.get("test-classes")));
+            Files.writeString(previous, list);
+        }
         boolean changed = false;
         for (Aar aar : aars) changed |= unpack(aar, work);
         Path apk = Paths.get(opts.get("apk"));

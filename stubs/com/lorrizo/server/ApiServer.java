@@ -992,7 +992,7 @@ public class ApiServer {
         comment.content = req(b, "content");
         comment.created = now();
         Comment parent = null;
-        if (str(b, "parent_id") != null) {
+        if (!orEmpty(str(b, "parent_id")).isEmpty()) {
             parent = mState.comments.get(str(b, "parent_id"));
             if (parent == null || !parent.pictureId.equals(picture.id)) {
                 throw new ApiError("The comment to answer doesn't exist");

@@ -1,13 +1,29 @@
 package com.lorrizo.app;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import androidx.startup.InitializationProvider;
+
 import com.lorrizo.app.data.repository.UserDataRepository;
+import com.lorrizo.app.toolchain.rxjava.RxMessage;
 import com.lorrizo.server.ApiServer;
 import com.lorrizo.server.S3BucketServer;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Starts the API and S3 replacements on free loopback ports, once, and points the app's settings
@@ -73,6 +89,50 @@ public final class TestServers {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /**
+     * Runs a use case as the view models do (io thread, results on the main thread) and returns its
+     * last message once it has ended.
+     */
+    @SuppressWarnings("rawtypes")
+    public static <M extends RxMessage> M lastMessage(Observable<M> useCase) {
+        AtomicReference<M> last = new AtomicReference<>();
+        useCase.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(last::set);
+        awaitUntil(() -> last.get() != null && last.get().isComplete());
+        return last.get();
+    }
+
+    /**
+     * Does for the app's background work what a device's start does: an online, validated network
+     * (WorkManager's CONNECTED constraint asks for both) and the manifest's androidx.startup
+     * provider, which initialises WorkManager and ProcessLifecycleOwner. Robolectric installs no
+     * content providers by itself. Call it in each test that lets WorkManager run work; WorkManager
+     * stays bound to the application of the first call.
+     */
+    public static void startWorkManager() {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), online);
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.lorrizo.app.androidx-startup");
+    }
+
+    /**
+     * Makes androidx FileProvider read its paths again. It keeps them in a static cache, while each
+     * test has app directories of its own, so after an earlier test its Uris (the camera's output
+     * file) point outside this test's cache dir and FileProvider refuses them. Call it before a
+     * test hands a file to another app.
+     */
+    public static void forgetFileProviderPaths() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

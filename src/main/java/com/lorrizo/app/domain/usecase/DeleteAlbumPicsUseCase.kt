@@ -43,12 +43,7 @@ class DeleteAlbumPicsUseCase {
             )
             .map {
                 if (it.isSuccessful && it.body() != null) {
-                    // If data is null, map returns null, which RxJava rejects with a
-                    // NullPointerException. That reaches onErrorReturn, and the FCM cleanup is
-                    // skipped.
-                    it.body()?.data?.let { data ->
-                        RxMessage.onNextLast(data)
-                    }
+                    RxMessage.onComplete()
                 } else {
                     throw RxResponseException(it)
                 }

@@ -97,8 +97,8 @@ public class SettingsActivity extends BaseFragmentActivity<SettingsSharedViewMod
             this.overridePendingTransition(R.anim.enter_from_bottom, R.anim.hold);
         });
 
-        // Edit profile is shown without a back stack entry, unlike the web pages above.
-        mSharedViewModel.getNavigateToEditProfile().observe(this, v -> replaceOrShowFragmentWithAnim(SettingsEditProfileFragment.newInstance(), false));
+        // Edit profile goes on the back stack like the web pages above, so back returns to settings.
+        mSharedViewModel.getNavigateToEditProfile().observe(this, v -> replaceOrShowFragmentWithAnim(SettingsEditProfileFragment.newInstance(), true));
 
         // Image
         mSharedViewModel.getNavigateToTakePhoto().observe(this, v -> takePhoto());
@@ -113,6 +113,13 @@ public class SettingsActivity extends BaseFragmentActivity<SettingsSharedViewMod
                 .setNegativeButtonText(R.string.all_dialog_button_cancel)
                 .setTheme(R.style.EasyPermissionsCustom)
                 .build());
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // EasyPermissions then runs the matching @AfterPermissionGranted method again.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**

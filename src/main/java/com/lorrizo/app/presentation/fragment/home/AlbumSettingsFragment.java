@@ -22,6 +22,7 @@ import com.lorrizo.app.domain.usecase.CheckAlbumCreatorUseCase;
 import com.lorrizo.app.presentation.App;
 import com.lorrizo.app.presentation.adapter.AlbumUsersAdapter;
 import com.lorrizo.app.presentation.dialog.CommonDialogFactory;
+import com.lorrizo.app.presentation.model.AlbumInfo;
 import com.lorrizo.app.presentation.util.CacheImagesUtil;
 import com.lorrizo.app.presentation.util.PictureUtil;
 import com.lorrizo.app.presentation.viewmodel.home.AlbumSettingsViewModel;
@@ -46,7 +47,14 @@ public class AlbumSettingsFragment extends BaseFragment<AlbumSettingsViewModel, 
     private CommonDialogListenerRestorer mListenerRestorer = new CommonDialogListenerRestorer(this)
             .put("TAG_DIALOG_ALBUM_SETTINGS_OPTIONS", new CommonDialog.OnClickListener() { @Override public void onButton1Clicked(Intent data) { mViewModel.reportAlbum(mAlbum.getAlbumId(), mAlbum.getTitle()); } })
             .put("TAG_DIALOG_LEAVE_ALBUM", new CommonDialog.OnClickListener() { @Override public void onButton2Clicked(Intent data) { mViewModel.leaveAlbum(mAlbum.getAlbumId()); } })
-            .put("TAG_DIALOG_DELETE_ALBUM", new CommonDialog.OnClickListener() { @Override public void onButton2Clicked(Intent data) {mViewModel.deleteAlbum(mAlbum.getAlbumId()); } });
+            .put("TAG_DIALOG_DELETE_ALBUM", new CommonDialog.OnClickListener() { @Override public void onButton2Clicked(Intent data) {mViewModel.deleteAlbum(mAlbum.getAlbumId()); } })
+            .put("TAG_DIALOG_INVITE_METHOD", new CommonDialog.OnClickListener() {
+                @Override public void onButton1Clicked(Intent data) { mSharedViewModel.navigateToInviteToAlbumLorrizoFriends(new AlbumInfo(mAlbum.getAlbumId(), mAlbum.getTitle(), false, mAlbum.getPictureUrl())); }
+                @Override public void onButton2Clicked(Intent data) {
+                    if (TextUtils.isEmpty(mInvitationText)) return;
+                    ((HomeSharedViewModel) mSharedViewModel).navigateToSendShare(mInvitationText);
+                    Analytics.logEvent("add_members_clicked", null);
+                } });
 
     @Override
     protected void setViewModelVariableInBinding() {
@@ -168,9 +176,8 @@ public class AlbumSettingsFragment extends BaseFragment<AlbumSettingsViewModel, 
         mViewModel.getOnInviteToAlbumClicked().observe(
                 getViewLifecycleOwner(), dataMessage -> {
 
-                    if (TextUtils.isEmpty(mInvitationText)) return;
-                    ((HomeSharedViewModel) mSharedViewModel).navigateToSendShare(mInvitationText);
-                    Analytics.logEvent("add_members_clicked", null);
+                    // LorriZo friends (button 1) or the invitation link through other apps (button 2).
+                    CommonDialogFactory.showMethodSendInvitationDialog(this, "TAG_DIALOG_INVITE_METHOD", mListenerRestorer.getOnClickListener("TAG_DIALOG_INVITE_METHOD"));
                 }
         );
 

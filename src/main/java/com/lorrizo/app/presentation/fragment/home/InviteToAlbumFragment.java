@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.lorrizo.app.R;
-import com.lorrizo.app.data.model.PhoneContact;
 import com.lorrizo.app.data.model.remote.GetFriendsResponse;
 import com.lorrizo.app.databinding.FragmentInviteToAlbumBinding;
 import com.lorrizo.app.presentation.adapter.ContactsInviteToAlbumSelectedAdapter;
@@ -102,14 +101,14 @@ public class InviteToAlbumFragment extends BaseFragment<InviteToAlbumViewModel, 
 
         mBinding.recyclerSelectedContacts.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         ContactsInviteToAlbumSelectedAdapter contactsInviteToAlbumSelectedAdapter = new ContactsInviteToAlbumSelectedAdapter(getContext());
-        // Tapping a chip in the strip removes it and, for a PhoneContact, clears its selection in
-        // the main list. Nothing happens before the main list's adapter exists.
+        // Tapping a chip in the strip removes it and, for a friend, clears its selection in the
+        // main list. Nothing happens before the main list's adapter exists.
         contactsInviteToAlbumSelectedAdapter.setOnClickListener((view, selectedItem) -> {
             LorrizoContactsInviteToAlbumAdapter lorrizoContactsInviteToAlbumAdapter = ((LorrizoContactsInviteToAlbumAdapter) mBinding.recyclerLorrizoContacts.getAdapter());
             if (lorrizoContactsInviteToAlbumAdapter != null) {
                 contactsInviteToAlbumSelectedAdapter.remove(selectedItem);
 
-                if (selectedItem instanceof PhoneContact) {
+                if (selectedItem instanceof GetFriendsResponse.Data.Friend) {
                     lorrizoContactsInviteToAlbumAdapter.setItemSelected(((GetFriendsResponse.Data.Friend) selectedItem), false);
                 }
             }

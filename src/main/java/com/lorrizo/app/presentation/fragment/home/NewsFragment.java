@@ -1,5 +1,6 @@
 package com.lorrizo.app.presentation.fragment.home;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -12,12 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrizo.app.R;
 import com.lorrizo.app.data.model.remote.GetAlbumsResponse;
 import com.lorrizo.app.data.model.remote.GetNewsNotificationsResponse;
+import com.lorrizo.app.data.model.remote.GetNewsRequestsResponse;
 import com.lorrizo.app.databinding.FragmentNewsBinding;
 import com.lorrizo.app.presentation.adapter.NewsNotificationsAdapter;
+import com.lorrizo.app.presentation.dialog.CommonDialogFactory;
 import com.lorrizo.app.presentation.viewmodel.home.HomeSharedViewModel;
 import com.lorrizo.app.presentation.viewmodel.home.NewsViewModel;
 import com.lorrizo.app.toolchain.Analytics;
+import com.lorrizo.app.toolchain.GetAbbrUtil;
 import com.lorrizo.app.toolchain.StylingUtil;
+import com.lorrizo.app.toolchain.dialog.CommonDialog;
 import com.lorrizo.app.toolchain.mvvmbase.BaseFragment;
 
 /**
@@ -167,6 +172,17 @@ public class NewsFragment extends BaseFragment<
 
             mViewModel.updateNewsNotifications(1);
         });
+
+        // Each request to join an album pops up; Decline (button 1) or Accept (button 2) answers it.
+        mSharedViewModel.getNewsRequests().observe(getViewLifecycleOwner(), requests -> {
+            for (GetNewsRequestsResponse.Data.NewsRequest request : requests) {
+                CommonDialogFactory.showRequestPopupDialog(this, request.getRequestId(), new CommonDialog.OnClickListener() {
+                    @Override public void onButton1Clicked(Intent data) { mSharedViewModel.acceptRequest(request, false); }
+                    @Override public void onButton2Clicked(Intent data) { mSharedViewModel.acceptRequest(request, true); }
+                }, request.getFirstName() + " " + request.getLastName(), GetAbbrUtil.setAbbrIfNeeded(request),
+                        request.getAvatarUrl(), getString(R.string.dialog_request_popup_message, request.getAlbumTitle()));
+            }
+        });
     }
 
     @Override
@@ -182,6 +198,7 @@ public class NewsFragment extends BaseFragment<
         // Resetting to 1 makes the reload below replace the list rather than append to it.
         pageNumber = 1;
         mViewModel.updateNewsNotifications(pageNumber);
+        mSharedViewModel.updateNewsRequests();
     }
 
     private void showNewsNotifications() {

@@ -65,9 +65,9 @@ public class ProfileFragment extends BaseFragment<
         mViewModel.getAvatarUrl().observe(getViewLifecycleOwner(), avatarUrl -> {
 
             // A local avatar file that exists takes precedence, so the URL is applied only when
-            // there is none. An empty URL falls back to initials.
+            // there is none. A missing or empty URL falls back to initials.
             if (!isFileValid(mSharedViewModel.getAvatarFile().getValue())) {
-                if (!avatarUrl.isEmpty())
+                if (avatarUrl != null && !avatarUrl.isEmpty())
                     setAvatarPicture(avatarUrl);
                 else
                     setAbbrName();

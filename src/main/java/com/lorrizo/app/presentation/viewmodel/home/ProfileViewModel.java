@@ -181,9 +181,10 @@ public class ProfileViewModel extends BaseViewModel {
      */
     public void updateValues() {
         // Reads the cached values from UserDataRepository synchronously, with no network request.
-        mAvatarUrl.setValue(UserDataRepository.getInstance().getAvatarUrl());
+        // The names come first: the avatar URL observer builds the initials from them.
         mFirstName.setValue(UserDataRepository.getInstance().getFirstName());
         mLastName.setValue(UserDataRepository.getInstance().getLastName());
+        mAvatarUrl.setValue(UserDataRepository.getInstance().getAvatarUrl());
         // The friend count is turned into text for display, for example 12 becomes "12".
         mFriendCount.setValue(String.valueOf(UserDataRepository.getInstance().getFriendCount()));
     }
@@ -230,10 +231,10 @@ public class ProfileViewModel extends BaseViewModel {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             responseMessage -> {
-                                // The local file is removed on every emitted message, whatever its
+                                // The local file is removed once the upload has ended, whatever its
                                 // outcome, so callers must not reuse it after the upload. The
                                 // result of delete is ignored.
-                                file.delete();
+                                if (responseMessage.isComplete()) file.delete();
                             }
                     );
 
