@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binding for the profile screen. textFriendCount shows the view model's friend count through the
- * "quantity" binding adapter.
+ * "quantity" binding adapter, and textName its first and last name.
  */
 public abstract class FragmentProfileBinding extends ViewDataBinding {
   @NonNull
@@ -40,6 +40,9 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
   @NonNull
   public final TextView textFriendCount;
 
+  @NonNull
+  public final TextView textName;
+
   /**
    * Bound view model. It is null until setViewModel is called.
    */
@@ -48,7 +51,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
 
   protected FragmentProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button buttonChat, Button buttonInviteFriends, CircleImageView imageAvatar,
-      ImageView imageSettings, TextView textAbbrName, TextView textFriendCount) {
+      ImageView imageSettings, TextView textAbbrName, TextView textFriendCount, TextView textName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonChat = buttonChat;
     this.buttonInviteFriends = buttonInviteFriends;
@@ -56,6 +59,7 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
     this.imageSettings = imageSettings;
     this.textAbbrName = textAbbrName;
     this.textFriendCount = textFriendCount;
+    this.textName = textName;
   }
 
   /**

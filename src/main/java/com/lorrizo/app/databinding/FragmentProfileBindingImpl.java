@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.lorrizo.app.R;
 
 /**
- * Binds the profile layout. Five views forward clicks to the view model, and the friend count text
- * follows viewModel.getFriendCount().
+ * Binds the profile layout. Five views forward clicks to the view model, the friend count text
+ * follows viewModel.getFriendCount() and the name text viewModel.getFirstName() and getLastName().
  */
 public class FragmentProfileBindingImpl extends FragmentProfileBinding implements com.lorrizo.app.generated.callback.OnClickListener.Listener {
 
@@ -19,9 +19,9 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Slots 1 to 5 are the views found by their binding tags; text_abbr_name takes slot 6.
+        // Slots 1 to 6 are the views found by their binding tags; text_abbr_name takes slot 7.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.text_abbr_name, 6);
+        sViewsWithIds.put(R.id.text_abbr_name, 7);
     }
     // views
     @NonNull
@@ -41,18 +41,20 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentProfileBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 7 is one more than the highest slot used (6).
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        // 8 is one more than the highest slot used (7).
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field 0 observes viewModel.getFriendCount(), handled in onFieldChange.
-        super(bindingComponent, root, 1
+        // Local fields 0 to 2 observe viewModel.getFriendCount(), getFirstName() and getLastName(),
+        // handled in onFieldChange.
+        super(bindingComponent, root, 3
             , (android.widget.Button) bindings[5]
             , (android.widget.Button) bindings[4]
             , (de.hdodenhof.circleimageview.CircleImageView) bindings[2]
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[6]
             );
         // Clears the tags the layout used to mark these views for mapping.
         this.buttonChat.setTag(null);
@@ -62,6 +64,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.textFriendCount.setTag(null);
+        this.textName.setTag(null);
         setRootTag(root);
         // listeners
         mCallback87 = new com.lorrizo.app.generated.callback.OnClickListener(this, 1);
@@ -120,6 +123,28 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelFriendCount((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+            case 1 :
+                return onChangeViewModelFirstName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+            case 2 :
+                return onChangeViewModelLastName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelFirstName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelFirstName, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelLastName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelLastName, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
         }
         return false;
     }
@@ -143,6 +168,11 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         }
         java.lang.String viewModelFriendCountGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelFriendCount = null;
+        java.lang.String viewModelFirstNameGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelFirstName = null;
+        java.lang.String viewModelLastNameGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLastName = null;
+        java.lang.String viewModelFirstNameJavaLangStringViewModelLastName = null;
         com.lorrizo.app.presentation.viewmodel.home.ProfileViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -160,6 +190,28 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
                     viewModelFriendCountGetValue = viewModelFriendCount.getValue();
                 }
         }
+        if ((dirtyFlags & 0x1eL) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.firstName
+                    viewModelFirstName = viewModel.getFirstName();
+                    // read viewModel.lastName
+                    viewModelLastName = viewModel.getLastName();
+                }
+                updateLiveDataRegistration(1, viewModelFirstName);
+                updateLiveDataRegistration(2, viewModelLastName);
+
+                if (viewModelFirstName != null) {
+                    // read viewModel.firstName.getValue()
+                    viewModelFirstNameGetValue = viewModelFirstName.getValue();
+                }
+                if (viewModelLastName != null) {
+                    // read viewModel.lastName.getValue()
+                    viewModelLastNameGetValue = viewModelLastName.getValue();
+                }
+                // read (viewModel.firstName.getValue()) + (" ") + (viewModel.lastName.getValue())
+                viewModelFirstNameJavaLangStringViewModelLastName = ((viewModelFirstNameGetValue) + (" ")) + (viewModelLastNameGetValue);
+        }
         // Listeners are set only on a full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -171,6 +223,9 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         }
         if ((dirtyFlags & 0x7L) != 0) {
             com.lorrizo.app.presentation.util.BindingAdapters.setQuantity(this.textFriendCount, viewModelFriendCountGetValue);
+        }
+        if ((dirtyFlags & 0x1eL) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textName, viewModelFirstNameJavaLangStringViewModelLastName);
         }
     }
     // callback impls
@@ -254,5 +309,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
         flag 0 (0x1L): viewModel.friendCount
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
+        flag 3 (0x8L): viewModel.firstName
+        flag 4 (0x10L): viewModel.lastName
     flag mapping end*/
 }

@@ -163,8 +163,14 @@ public class NewAlbumJobsTest {
         String code = TestServers.api.state().getAsJsonObject("invitationCodes").entrySet().stream()
                 .filter(e -> e.getValue().getAsString().equals(albumId)).findFirst().get().getKey();
 
-        view(R.id.ivMessage).performClick();
-        String sms = shadowOf(home).getNextStartedActivity().getStringExtra("sms_body");
+        // The link is built in the background; until it arrives the text carries no link.
+        String[] smsBody = new String[1];
+        TestServers.awaitUntil(() -> {
+            view(R.id.ivMessage).performClick();
+            smsBody[0] = shadowOf(home).getNextStartedActivity().getStringExtra("sms_body");
+            return smsBody[0].contains("http");
+        });
+        String sms = smsBody[0];
         String link = sms.substring(sms.indexOf("http"));
         assertEquals("Join my album \"Picnic\" on LorriZo: " + link, sms);
         assertEquals("https://sharelinks.example/code?code=" + code, Uri.parse(link).getQueryParameter("link"));

@@ -32,9 +32,9 @@ public class ContactsJobsTest {
         HomeActivity home = Sessions.startHome();
         home.findViewById(R.id.radio_profile).performClick();
         ShadowLooper.idleMainLooper();
-        NewsJobsTest.fragment(home, ProfileFragment.class).getView().findViewById(R.id.text_friend_count).performClick();
+        Sessions.page(home, ProfileFragment.class).getView().findViewById(R.id.text_friend_count).performClick();
         ShadowLooper.idleMainLooper();
-        View contacts = NewsJobsTest.top(home).getView();
+        View contacts = Sessions.top(home).getView();
         RecyclerView list = contacts.findViewById(R.id.recycler_lorrizo_contacts);
         TestServers.awaitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 
@@ -43,7 +43,7 @@ public class ContactsJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, contacts.findViewById(R.id.linear_clear).getVisibility());
-        View bobRow = NewsJobsTest.row(list, 0);
+        View bobRow = Sessions.row(list, 0);
         assertEquals("Bob Stone", ((TextView) bobRow.findViewById(R.id.text_name)).getText().toString());
         search.setText("Zoe");
         ShadowLooper.idleMainLooper();
@@ -53,15 +53,15 @@ public class ContactsJobsTest {
         assertEquals(2, list.getAdapter().getItemCount());
 
         int row = "Bob".equals(name(list, 0)) ? 0 : 1;
-        NewsJobsTest.row(list, row).findViewById(R.id.button_say_hi).performClick();
+        Sessions.row(list, row).findViewById(R.id.button_say_hi).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, NewsJobsTest.row(list, row).findViewById(R.id.image_said_hi).getVisibility());
-        assertEquals(View.INVISIBLE, NewsJobsTest.row(list, row).findViewById(R.id.button_say_hi).getVisibility());
+        assertEquals(View.VISIBLE, Sessions.row(list, row).findViewById(R.id.image_said_hi).getVisibility());
+        assertEquals(View.INVISIBLE, Sessions.row(list, row).findViewById(R.id.button_say_hi).getVisibility());
         TestServers.awaitUntil(() -> Sessions.stored("saysHi").anyMatch(hi -> ann.id.equals(hi.get("userId").getAsString())
                         && bob.id.equals(hi.get("targetId").getAsString())));
     }
 
     private static String name(RecyclerView list, int position) {
-        return ((TextView) NewsJobsTest.row(list, position).findViewById(R.id.text_name)).getText().toString().split(" ")[0];
+        return ((TextView) Sessions.row(list, position).findViewById(R.id.text_name)).getText().toString().split(" ")[0];
     }
 }

@@ -1,7 +1,6 @@
 package com.lorrizo.app.presentation.social;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
 import com.lorrizo.app.R;
 import com.lorrizo.app.TestServers;
 import com.lorrizo.app.presentation.activity.HomeActivity;
@@ -40,7 +38,7 @@ public class NewsJobsTest {
         HomeActivity home = Sessions.startHome();
         ViewPager pager = home.findViewById(R.id.pager);
         // The tab bar's own badge (album tiles have one under the same id).
-        ViewGroup tabs = (ViewGroup) top(home).getView();
+        ViewGroup tabs = (ViewGroup) Sessions.top(home).getView();
         TextView badge = (TextView) IntStream.range(0, tabs.getChildCount()).mapToObj(tabs::getChildAt)
                 .filter(v -> v.getId() == R.id.text_fcm_badge).findFirst().orElseThrow(AssertionError::new);
 
@@ -54,9 +52,9 @@ public class NewsJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, pager.getCurrentItem());
 
-        // Bob's like reaches the device as a push: one unread news item, counted in Room.
-        bob.like(bob.picture(album), true);
-        Sessions.push("Bob Tabs likes your picture");
+        // Bob's upload reaches the device as a push: one unread news item, counted in Room.
+        bob.picture(album);
+        Sessions.push("Bob Tabs added 1 picture to the album Tabs");
         TestServers.awaitUntil(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("1", badge.getText().toString());
 
@@ -86,19 +84,15 @@ public class NewsJobsTest {
 
         list.scrollBy(0, 100_000);
         TestServers.awaitUntil(() -> list.getAdapter().getItemCount() == 23);
-        list.scrollToPosition(22);
-        ShadowLooper.idleMainLooper();
         assertEquals("Bob Stone liked your picture", message(list, 21));
         assertEquals("Bob Stone joined the album Trip", message(list, 22));
 
-        row(list, 22).performClick();
-        TestServers.awaitUntil(() -> top(home) instanceof AlbumFragment);
+        Sessions.row(list, 22).performClick();
+        TestServers.awaitUntil(() -> Sessions.top(home) instanceof AlbumFragment);
         home.onBackPressed();
         ShadowLooper.idleMainLooper();
-        list.scrollToPosition(21);
-        ShadowLooper.idleMainLooper();
-        row(list, 21).performClick();
-        TestServers.awaitUntil(() -> top(home) instanceof AlbumImagesPagerFragment);
+        Sessions.row(list, 21).performClick();
+        TestServers.awaitUntil(() -> Sessions.top(home) instanceof AlbumImagesPagerFragment);
     }
 
     @Test
@@ -122,16 +116,32 @@ public class NewsJobsTest {
 
         HomeActivity home = Sessions.startHome();
         home.findViewById(R.id.radio_news).performClick();
-        Fragment news = fragment(home, NewsFragment.class);
-        TestServers.awaitUntil(() -> news.getParentFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CommonDialog).count() == 2);
+        Fragment news = Sessions.page(home, NewsFragment.class);
+        TestServers.awaitUntil(() -> dialogs(news) == 2);
         CommonDialog beachDialog = popup(news, "Beach");
         assertEquals("Bob Asks", beachDialog.getTitleTextView().getText().toString());
         assertEquals("BA", beachDialog.getAbbreviation().getText().toString());
 
         beachDialog.getButton2().performClick();
         popup(news, "Hike").getButton1().performClick();
-        TestServers.awaitUntil(() -> "1".equals(member(beach, ann)) && "2".equals(member(hike, ann)));
+        TestServers.awaitUntil(() -> "1".equals(Sessions.member(beach, ann)) && "2".equals(Sessions.member(hike, ann)));
+        // The accepted album joins the album list.
+        RecyclerView albums = home.findViewById(R.id.recycler_albums);
+        TestServers.awaitUntil(() -> albums.getAdapter() != null && albums.getAdapter().getItemCount() == 1);
+        assertEquals("Beach", ((TextView) Sessions.row(albums, 0).findViewById(R.id.text_title)).getText().toString());
+
+        // Answered requests don't pop up again when the screens are built anew (back from friends).
+        home.findViewById(R.id.radio_profile).performClick();
+        ShadowLooper.idleMainLooper();
+        home.findViewById(R.id.text_friend_count).performClick();
+        ShadowLooper.idleMainLooper();
+        home.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, dialogs(Sessions.page(home, NewsFragment.class)));
+    }
+
+    private static long dialogs(Fragment news) {
+        return news.getParentFragmentManager().getFragments().stream().filter(f -> f instanceof CommonDialog).count();
     }
 
     private static CommonDialog popup(Fragment news, String albumTitle) {
@@ -141,30 +151,7 @@ public class NewsJobsTest {
                 .findFirst().orElseThrow(AssertionError::new);
     }
 
-    private static String member(String albumId, Sessions.Other user) {
-        JsonObject members = TestServers.api.state().getAsJsonObject("albums")
-                .getAsJsonObject(albumId).getAsJsonObject("members");
-        return members.has(user.id) ? members.get(user.id).getAsString() : null;
-    }
-
-    static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertTrue("row " + position + " is not laid out", holder != null);
-        return holder.itemView;
-    }
-
     private static String message(RecyclerView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.text_message)).getText().toString();
-    }
-
-    /** The screen shown in the activity's container. */
-    static Fragment top(HomeActivity home) {
-        return home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    /** A page of the home pager. */
-    static Fragment fragment(HomeActivity home, Class<? extends Fragment> page) {
-        return top(home).getChildFragmentManager().getFragments().stream()
-                .filter(page::isInstance).findFirst().orElseThrow(AssertionError::new);
+        return ((TextView) Sessions.row(list, position).findViewById(R.id.text_message)).getText().toString();
     }
 }

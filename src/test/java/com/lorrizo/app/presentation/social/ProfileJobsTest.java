@@ -44,25 +44,26 @@ import org.robolectric.shadows.ShadowLooper;
 public class ProfileJobsTest {
 
     @Test
-    public void profileShowsInitialsAndFriendCountAndOpensFriendsSettingsAndChat() {
+    public void profileShowsNamesInitialsAndFriendCountAndOpensFriendsSettingsAndChat() {
         Sessions.Other ann = Sessions.device("Ann", "Reed");
         Sessions.other("Bob", "Stone").join(ann, ann.album("Trip"));
         HomeActivity home = Sessions.startHome();
         home.findViewById(R.id.radio_profile).performClick();
         ShadowLooper.idleMainLooper();
-        View profile = NewsJobsTest.fragment(home, ProfileFragment.class).getView();
+        View profile = Sessions.page(home, ProfileFragment.class).getView();
+        assertEquals("Ann REED", text(profile, R.id.text_name));
         assertEquals("AR", text(profile, R.id.text_abbr_name));
 
         // The friend count is what the friends list last counted on the server.
         profile.findViewById(R.id.text_friend_count).performClick();
         ShadowLooper.idleMainLooper();
-        Fragment contacts = NewsJobsTest.top(home);
+        Fragment contacts = Sessions.top(home);
         assertTrue(contacts instanceof ContactsFragment);
         TestServers.awaitUntil(() -> contacts.getView().findViewById(R.id.recycler_lorrizo_contacts)
                 .getVisibility() == View.VISIBLE && UserDataRepository.getInstance().getFriendCount() == 1);
         home.onBackPressed();
         ShadowLooper.idleMainLooper();
-        profile = NewsJobsTest.fragment(home, ProfileFragment.class).getView();
+        profile = Sessions.page(home, ProfileFragment.class).getView();
         assertEquals("1", text(profile, R.id.text_friend_count));
 
         profile.findViewById(R.id.image_settings).performClick();
@@ -76,10 +77,11 @@ public class ProfileJobsTest {
     public void aCameraPictureIsCroppedAndBecomesTheAvatarOnTheServer() throws IOException {
         Sessions.Other ann = Sessions.device("Ann", "Photo");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        TestServers.forgetFileProviderPaths();
         HomeActivity home = Sessions.startHome();
         home.findViewById(R.id.radio_profile).performClick();
         ShadowLooper.idleMainLooper();
-        Fragment profileFragment = NewsJobsTest.fragment(home, ProfileFragment.class);
+        Fragment profileFragment = Sessions.page(home, ProfileFragment.class);
         View profile = profileFragment.getView();
 
         profile.findViewById(R.id.image_avatar).performClick();

@@ -3,14 +3,21 @@ package com.lorrizo.app.presentation.social;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lorrizo.app.R;
 import com.lorrizo.app.TestServers;
 import com.lorrizo.app.data.model.User;
 import com.lorrizo.app.data.model.remote.BaseApiResponse;
+import com.lorrizo.app.data.model.remote.GetNewsRequestsResponse;
 import com.lorrizo.app.data.repository.AlbumRepository;
+import com.lorrizo.app.data.repository.NewsRepository;
 import com.lorrizo.app.data.repository.PictureRepository;
 import com.lorrizo.app.data.repository.UserDataRepository;
 import com.lorrizo.app.infrastructure.service.FcmService;
@@ -66,6 +73,14 @@ final class Sessions {
                     Collections.singletonList(new User(user.id, null, user.first, user.last, null)), albumId));
         }
 
+        /** Answers this user's pending invitations. */
+        void answerInvitation(boolean accept) {
+            for (GetNewsRequestsResponse.Data.NewsRequest request
+                    : ok(NewsRepository.getInstance().getNewsRequests(id, hash)).getData().getNewsRequests()) {
+                ok(NewsRepository.getInstance().acceptRequest(id, hash, request.getRequestId(), accept));
+            }
+        }
+
         void like(String pictureId, boolean like) {
             ok(like ? PictureRepository.getInstance().likePicture(id, hash, pictureId, "", "", first + " " + last, "", "", false)
                     : PictureRepository.getInstance().dislikePicture(id, hash, pictureId, "", "", first + " " + last, "", "", false));
@@ -103,6 +118,35 @@ final class Sessions {
                 shadowOf(start).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         return home;
+    }
+
+    /** The screen shown in the activity's container. */
+    static Fragment top(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** A page of the home pager. */
+    static Fragment page(HomeActivity home, Class<? extends Fragment> page) {
+        return top(home).getChildFragmentManager().getFragments().stream()
+                .filter(page::isInstance).findFirst().orElseThrow(AssertionError::new);
+    }
+
+    /** The list's row at that position, scrolled into view. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("row " + position + " is not laid out");
+        }
+        return holder.itemView;
+    }
+
+    /** The user's status in the album on the server ("1" member, "0" invited, "2" declined), or null. */
+    static String member(String albumId, Other user) {
+        JsonObject members = TestServers.api.state().getAsJsonObject("albums")
+                .getAsJsonObject(albumId).getAsJsonObject("members");
+        return members.has(user.id) ? members.get(user.id).getAsString() : null;
     }
 
     /** A push message reaching the app's FCM service. */

@@ -174,11 +174,12 @@ public class NewsFragment extends BaseFragment<
         });
 
         // Each request to join an album pops up; Decline (button 1) or Accept (button 2) answers it.
+        // An answered request leaves the list, so a view built anew doesn't show it again.
         mSharedViewModel.getNewsRequests().observe(getViewLifecycleOwner(), requests -> {
             for (GetNewsRequestsResponse.Data.NewsRequest request : requests) {
                 CommonDialogFactory.showRequestPopupDialog(this, request.getRequestId(), new CommonDialog.OnClickListener() {
-                    @Override public void onButton1Clicked(Intent data) { mSharedViewModel.acceptRequest(request, false); }
-                    @Override public void onButton2Clicked(Intent data) { mSharedViewModel.acceptRequest(request, true); }
+                    @Override public void onButton1Clicked(Intent data) { requests.remove(request); mSharedViewModel.acceptRequest(request, false); }
+                    @Override public void onButton2Clicked(Intent data) { requests.remove(request); mSharedViewModel.acceptRequest(request, true); }
                 }, request.getFirstName() + " " + request.getLastName(), GetAbbrUtil.setAbbrIfNeeded(request),
                         request.getAvatarUrl(), getString(R.string.dialog_request_popup_message, request.getAlbumTitle()));
             }
