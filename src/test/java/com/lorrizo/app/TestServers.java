@@ -2,20 +2,27 @@ package com.lorrizo.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 import androidx.startup.InitializationProvider;
 
+import com.lorrizo.app.data.model.remote.BaseApiResponse;
 import com.lorrizo.app.data.repository.UserDataRepository;
+import com.lorrizo.app.presentation.activity.HomeActivity;
+import com.lorrizo.app.presentation.activity.StartActivity;
 import com.lorrizo.app.toolchain.rxjava.RxMessage;
 import com.lorrizo.server.ApiServer;
 import com.lorrizo.server.S3BucketServer;
 
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -24,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import retrofit2.Response;
 
 /**
  * Starts the API and S3 replacements on free loopback ports, once, and points the app's settings
@@ -134,5 +143,31 @@ public final class TestServers {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** StartActivity, then the HomeActivity it starts for the logged-in user. */
+    public static HomeActivity startHome() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        awaitUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
+        Intent next = shadowOf(start).getNextStartedActivity();
+        return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+    }
+
+    /** The body of a successful reply to a call made as another session of the app; fails on any other. */
+    public static <T> T ok(Single<Response<T>> call) {
+        T body = call.blockingGet().body();
+        if (body == null || body instanceof BaseApiResponse && !((BaseApiResponse<?>) body).isSuccessful()) {
+            throw new AssertionError("server refused: " + body);
+        }
+        return body;
+    }
+
+    /** A picture of one colour, as JPEG bytes. */
+    public static byte[] jpeg(int width, int height, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
     }
 }

@@ -1,5 +1,6 @@
 package com.lorrizo.app.infrastructure;
 
+import static com.lorrizo.app.TestServers.ok;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import com.google.gson.JsonElement;
 import com.lorrizo.app.TestServers;
 import com.lorrizo.app.data.model.User;
 import com.lorrizo.app.data.model.database.Fcm;
-import com.lorrizo.app.data.model.remote.BaseApiResponse;
 import com.lorrizo.app.data.repository.AlbumRepository;
 import com.lorrizo.app.data.repository.FcmRepository;
 import com.lorrizo.app.data.repository.FriendsRepository;
@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class FcmServiceTest {
@@ -108,11 +107,4 @@ public class FcmServiceTest {
         return fcm.getCategory() + " " + fcm.getType() + " " + fcm.getAlbumId() + " " + fcm.getPictureId() + " " + fcm.isImportant();
     }
 
-    private static <T> T ok(Single<Response<T>> call) {
-        T body = call.blockingGet().body();
-        if (body == null || body instanceof BaseApiResponse && !((BaseApiResponse<?>) body).isSuccessful()) {
-            throw new AssertionError("server refused: " + body);
-        }
-        return body;
-    }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.lorrizo.app.TestServers;
@@ -26,7 +25,6 @@ import com.lorrizo.app.toolchain.rxjava.RxMessage;
 
 import io.reactivex.Observable;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -49,7 +47,7 @@ public class AlbumUseCasesTest {
     @Test
     public void addAlbumWithCoverAddPicturesThenListAndReadTheAlbum() throws IOException {
         TestServers.logInNewUser("alba@album.test", "Alba", "Rose");
-        byte[] cover = jpeg(Color.RED);
+        byte[] cover = TestServers.jpeg(8, 6, Color.RED);
         AddAlbumResponse.Data added = result(new AddAlbumUseCase().execute("Summer", cover));
         try (InputStream in = new URL(added.getAlbumCover()).openStream()) {
             assertArrayEquals(cover, in.readAllBytes());
@@ -123,7 +121,7 @@ public class AlbumUseCasesTest {
     /** A logged-in user's new album with one uploaded picture: album id, picture id, picture url. */
     static String[] newAlbumWithPicture(String email, String firstName) throws IOException {
         TestServers.logInNewUser(email, firstName, "Test");
-        String albumId = String.valueOf(result(new AddAlbumUseCase().execute("Trip", jpeg(Color.RED))).getAlbumId());
+        String albumId = String.valueOf(result(new AddAlbumUseCase().execute("Trip", TestServers.jpeg(8, 6, Color.RED))).getAlbumId());
         String[] picture = addPicture(albumId, Color.GREEN, true, true);
         return new String[]{albumId, picture[1], picture[0]};
     }
@@ -133,7 +131,7 @@ public class AlbumUseCasesTest {
         UserDataRepository user = UserDataRepository.getInstance();
         File file = new File(App.getAppContext().getCacheDir(), "picture" + color + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(jpeg(color));
+            out.write(TestServers.jpeg(8, 6, color));
         }
         String url = lastMessage(AmazonPicturesRepository.getInstance().uploadAlbumPicture(file, user.getUserId())
                 .map(RxMessage::onNextLast).onErrorReturn(RxMessage::onError).toObservable()).getResult();
@@ -155,11 +153,4 @@ public class AlbumUseCasesTest {
         assertNull(String.valueOf(last.getError()), last.getError());
     }
 
-    static byte[] jpeg(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
-    }
 }

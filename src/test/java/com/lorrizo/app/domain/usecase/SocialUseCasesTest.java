@@ -1,6 +1,6 @@
 package com.lorrizo.app.domain.usecase;
 
-import static com.lorrizo.app.domain.usecase.AlbumUseCasesTest.jpeg;
+import static com.lorrizo.app.TestServers.jpeg;
 import static com.lorrizo.app.domain.usecase.AlbumUseCasesTest.ok;
 import static com.lorrizo.app.domain.usecase.AlbumUseCasesTest.result;
 import static org.junit.Assert.assertEquals;
@@ -27,7 +27,7 @@ public class SocialUseCasesTest {
     public void inviteAFriendWhoAcceptsTheRequest() {
         String[] ids = friends("ema@social.test", "finn@social.test");
         logIn(ids[0]);
-        String albumId = String.valueOf(result(new AddAlbumUseCase().execute("Party", jpeg(Color.RED))).getAlbumId());
+        String albumId = String.valueOf(result(new AddAlbumUseCase().execute("Party", jpeg(8, 6, Color.RED))).getAlbumId());
         List<GetFriendsResponse.Data.Friend> friends = result(new GetFriendsUseCase().execute()).getFriends();
         ok(new InviteToAlbumUseCase().execute(friends, albumId));
 
@@ -54,7 +54,7 @@ public class SocialUseCasesTest {
     /** Two users made friends by the second joining the first's album through its invitation code. */
     private static String[] friends(String email, String otherEmail) {
         String userId = TestServers.logInNewUser(email, "First", "Friend");
-        String albumId = String.valueOf(result(new AddAlbumUseCase().execute("Meet", jpeg(Color.RED))).getAlbumId());
+        String albumId = String.valueOf(result(new AddAlbumUseCase().execute("Meet", jpeg(8, 6, Color.RED))).getAlbumId());
         String code = result(new GetGenerateInvitationCodeUseCase().execute(albumId)).getDataString();
         String otherId = TestServers.logInNewUser(otherEmail, "Other", "Friend");
         result(new CheckDeepLinkCodeUseCase().execute(code));

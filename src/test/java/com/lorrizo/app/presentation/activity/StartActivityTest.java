@@ -1,11 +1,9 @@
 package com.lorrizo.app.presentation.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -22,7 +20,6 @@ import com.lorrizo.app.presentation.UiConstants;
 import com.lorrizo.app.presentation.fragment.home.AlbumFragment;
 import com.lorrizo.app.toolchain.dialog.CommonDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.TreeSet;
 
@@ -117,9 +114,7 @@ public class StartActivityTest {
     }
 
     private static String addAlbum(String userId, String hash, String title) {
-        ByteArrayOutputStream cover = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, cover);
-        return String.valueOf(AlbumRepository.getInstance().addAlbum(userId, hash, title, cover.toByteArray())
+        return String.valueOf(AlbumRepository.getInstance().addAlbum(userId, hash, title, TestServers.jpeg(8, 8, 0))
                 .blockingGet().body().getData().getAlbumId());
     }
 

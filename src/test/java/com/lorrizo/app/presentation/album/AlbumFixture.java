@@ -9,7 +9,6 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -30,7 +29,6 @@ import com.lorrizo.app.data.repository.UserDataRepository;
 import com.lorrizo.app.presentation.activity.HomeActivity;
 import com.lorrizo.app.presentation.activity.StartActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -103,19 +101,11 @@ final class AlbumFixture {
         }
     }
 
-    static byte[] jpeg(int color) {
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
-    }
-
     /** A new album of the logged-in user; returns its id. */
     static String album(String title) {
         UserDataRepository user = UserDataRepository.getInstance();
         return String.valueOf(AlbumRepository.getInstance()
-                .addAlbum(user.getUserId(), user.getHash(), title, jpeg(Color.GRAY))
+                .addAlbum(user.getUserId(), user.getHash(), title, TestServers.jpeg(8, 8, Color.GRAY))
                 .blockingGet().body().getData().getAlbumId());
     }
 
@@ -123,7 +113,7 @@ final class AlbumFixture {
     static String upload(int color) {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "fixture" + color + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(jpeg(color));
+            out.write(TestServers.jpeg(8, 8, color));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -1,10 +1,10 @@
 package com.lorrizo.app.presentation.home;
 
+import static com.lorrizo.app.TestServers.ok;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,7 +20,6 @@ import com.lorrizo.app.data.repository.FcmRepository;
 import com.lorrizo.app.data.repository.PictureRepository;
 import com.lorrizo.app.data.repository.UserDataRepository;
 import com.lorrizo.app.presentation.activity.HomeActivity;
-import com.lorrizo.app.presentation.activity.StartActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
-import retrofit2.Response;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,16 +42,10 @@ public class AlbumListJobsTest {
         TestServers.start();
     }
 
-    private static <T> T ok(Single<Response<T>> call) {
-        return call.subscribeOn(Schedulers.io()).blockingGet().body();
-    }
 
     private HomeActivity startHome() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        TestServers.awaitUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
-        Intent next = shadowOf(start).getNextStartedActivity();
-        return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        return TestServers.startHome();
     }
 
     private Fragment top() {

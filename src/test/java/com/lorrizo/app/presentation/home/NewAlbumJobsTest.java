@@ -56,9 +56,7 @@ public class NewAlbumJobsTest {
     private void startHome(int galleryPictures) {
         Gallery.add(RuntimeEnvironment.getApplication(), galleryPictures);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        TestServers.awaitUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
-        home = Robolectric.buildActivity(HomeActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        home = TestServers.startHome();
     }
 
     private Fragment top() {

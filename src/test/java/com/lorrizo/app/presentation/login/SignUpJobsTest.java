@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -146,7 +145,7 @@ public class SignUpJobsTest {
         ShadowActivity.IntentForResult pick = shadowOf(mLogin).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         Uri picture = Uri.parse("content://media/external/images/media/3");
-        byte[] jpeg = jpeg(800, 600);
+        byte[] jpeg = TestServers.jpeg(800, 600, Color.rgb(30, 140, 90));
         shadowOf(mLogin.getContentResolver()).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(jpeg));
         shadowOf(mLogin).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
         crop();
@@ -184,7 +183,7 @@ public class SignUpJobsTest {
         // The camera app writes the photo into the file behind the shared Uri (cache-path avatar_cache).
         File photo = new File(new File(mLogin.getCacheDir(), "lorrizo_avatar_cache"), output.getLastPathSegment());
         try (OutputStream out = new FileOutputStream(photo)) {
-            out.write(jpeg(300, 500));
+            out.write(TestServers.jpeg(300, 500, Color.rgb(30, 140, 90)));
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
@@ -261,13 +260,6 @@ public class SignUpJobsTest {
         return null;
     }
 
-    private static byte[] jpeg(int width, int height) {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(30, 140, 90));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
-    }
 
     private void click(int viewId) {
         mLogin.findViewById(viewId).performClick();

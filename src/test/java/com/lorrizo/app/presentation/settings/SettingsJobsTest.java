@@ -46,7 +46,6 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -74,10 +73,7 @@ public class SettingsJobsTest {
 
     /** Start → Home → Profile tab → settings button → SettingsActivity. */
     private static SettingsActivity openSettings() {
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                shadowOf(start).getNextStartedActivity()).setup().get();
+        HomeActivity home = TestServers.startHome();
         ShadowLooper.idleMainLooper();
         home.findViewById(R.id.radio_profile).performClick();
         ShadowLooper.idleMainLooper();
@@ -139,7 +135,7 @@ public class SettingsJobsTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
 
         Uri picture = Uri.parse("content://media/external/images/media/7");
-        byte[] jpeg = jpeg(800, 600);
+        byte[] jpeg = TestServers.jpeg(800, 600, 0xFF3366CC);
         shadowOf(settings.getContentResolver()).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(jpeg));
         shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
         crop(settings);
@@ -182,7 +178,7 @@ public class SettingsJobsTest {
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.lorrizo.app.fileprovider", output.getAuthority());
         File photo = new File(new File(settings.getCacheDir(), "lorrizo_avatar_cache"), output.getLastPathSegment());
-        Files.write(photo.toPath(), jpeg(600, 800));
+        Files.write(photo.toPath(), TestServers.jpeg(600, 800, 0xFF3366CC));
         shadowOf(settings).receiveResult(camera, Activity.RESULT_OK, null);
         crop(settings);
         assertEquals(View.GONE, settings.findViewById(R.id.text_abbr_name).getVisibility());
@@ -271,11 +267,4 @@ public class SettingsJobsTest {
         return TestServers.api.state().getAsJsonObject("users").getAsJsonObject(userId);
     }
 
-    private static byte[] jpeg(int width, int height) {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3366CC);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
-    }
 }

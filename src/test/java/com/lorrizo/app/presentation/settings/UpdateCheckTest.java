@@ -15,12 +15,10 @@ import com.lorrizo.app.R;
 import com.lorrizo.app.TestServers;
 import com.lorrizo.app.data.repository.UserDataRepository;
 import com.lorrizo.app.presentation.activity.HomeActivity;
-import com.lorrizo.app.presentation.activity.StartActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,9 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class UpdateCheckTest {
 
     private static HomeActivity startApp() {
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        return Robolectric.buildActivity(HomeActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        return TestServers.startHome();
     }
 
     /** The update dialog, once the check has come back; AlbumListFragment shows it. */

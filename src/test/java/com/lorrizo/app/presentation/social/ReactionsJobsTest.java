@@ -41,9 +41,9 @@ public class ReactionsJobsTest {
         carl.like(picture, false);
         bob.like(picture, true);
         bob.comment(picture, "Lovely");
-        String comment = Sessions.ok(PictureRepository.getInstance().getComments(carl.id, carl.hash, picture))
+        String comment = TestServers.ok(PictureRepository.getInstance().getComments(carl.id, carl.hash, picture))
                 .getData().getComments().get(0).getCommentId();
-        Sessions.ok(PictureRepository.getInstance().likeComment(carl.id, carl.hash, comment));
+        TestServers.ok(PictureRepository.getInstance().likeComment(carl.id, carl.hash, comment));
 
         HomeActivity home = Sessions.startHome();
         home.findViewById(R.id.radio_news).performClick();

@@ -1,6 +1,6 @@
 package com.lorrizo.app.presentation.social;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.lorrizo.app.TestServers.ok;
 
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.lorrizo.app.R;
 import com.lorrizo.app.TestServers;
 import com.lorrizo.app.data.model.User;
-import com.lorrizo.app.data.model.remote.BaseApiResponse;
 import com.lorrizo.app.data.model.remote.GetNewsRequestsResponse;
 import com.lorrizo.app.data.repository.AlbumRepository;
 import com.lorrizo.app.data.repository.NewsRepository;
@@ -28,8 +27,6 @@ import java.util.Collections;
 import java.util.stream.Stream;
 import java.util.stream.StreamSupport;
 
-import io.reactivex.Single;
-import retrofit2.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -112,10 +109,7 @@ final class Sessions {
 
     /** StartActivity, then the HomeActivity it starts for the logged-in user. */
     static HomeActivity startHome() {
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                shadowOf(start).getNextStartedActivity()).setup().get();
+        HomeActivity home = TestServers.startHome();
         ShadowLooper.idleMainLooper();
         return home;
     }
@@ -162,12 +156,4 @@ final class Sessions {
                 .map(JsonElement::getAsJsonObject);
     }
 
-    /** The body of a successful reply; fails on any other. */
-    static <T> T ok(Single<Response<T>> call) {
-        T body = call.blockingGet().body();
-        if (body == null || body instanceof BaseApiResponse && !((BaseApiResponse<?>) body).isSuccessful()) {
-            throw new AssertionError("server refused: " + body);
-        }
-        return body;
-    }
 }
