@@ -125,6 +125,8 @@ public class PictureJobsTest {
         CheckBox dislike = header().findViewById(R.id.checkbox_dislike);
         TextView likes = header().findViewById(R.id.text_like_count);
         TextView dislikes = header().findViewById(R.id.text_dislike_count);
+        // The boxes stay disabled while the header asks the server for the user's reaction.
+        waitFor(() -> like.isEnabled() && dislike.isEnabled());
         likes.performClick();
         assertEquals("AlbumImagesPagerFragment", top(home).getClass().getSimpleName());
         dislike.performClick();
