@@ -26,10 +26,12 @@ public class ValidatePhoneNumberUseCase {
         Single<RxMessage> rxMessageObservable1 =
                 LoginRepository.getInstance().validatePhoneNumberNew(message)
                         .map(response -> {
-                            // Only the HTTP status and body presence decide success. onComplete
-                            // carries no result.
+                            // onComplete carries no result.
                             if (!response.isSuccessful() || response.body() == null) {
                                 throw new RxResponseException(response);
+
+                            } else if (!response.body().isSuccessful()) {
+                                throw new RxResponseException(response.code(), response.body().getMessage());
 
                             } else {
                                 return RxMessage.onComplete();

@@ -51,7 +51,7 @@ class AlbumMultipleSelectAdapter(context: Context) :
         if (this.selected.containsAll(picsList)) {
             this.selected.removeAll(picsList)
         } else {
-            this.selected.addAll(picsList)
+            this.selected.addAll(picsList.filterNot { it in this.selected })
         }
         notifyDataSetChanged()
     }

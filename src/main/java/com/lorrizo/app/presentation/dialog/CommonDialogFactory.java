@@ -542,7 +542,7 @@ public class CommonDialogFactory {
 
     /**
      * This takes a listener but no tag, so it is always shown with a null tag. Button 1 uploads
-     * and button 2 cancels.
+     * and button 2 goes on without an avatar.
      */
     public static CommonDialog showSetAvatarOptionsDialog(Fragment fragment,
                                                           CommonDialog.OnClickListener listener) {

@@ -1,6 +1,7 @@
 package com.lorrizo.app.presentation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -74,14 +75,16 @@ public class StartActivityTest {
         String albumId = addAlbum(ownerId, ownerHash, "Wedding");
         String code = AlbumRepository.getInstance().generateInvitationCode(ownerId, ownerHash, albumId)
                 .blockingGet().body().getDataString();
-        TestServers.logInNewUser("start.guest@example.com", "Cy", "Dee");
+        String guestId = TestServers.logInNewUser("start.guest@example.com", "Cy", "Dee");
+        assertEquals("Wedding", openedAlbumTitle(inviteLink(code)));
 
-        HomeActivity home = startHome(new Intent(Intent.ACTION_VIEW, inviteLink(code)));
-        TestServers.awaitUntil(() -> home.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container) instanceof AlbumFragment);
-        Fragment album = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        TestServers.awaitUntil(() -> album.getView() != null);
-        assertEquals("Wedding", ((TextView) album.getView().findViewById(R.id.text_title)).getText().toString());
+        // Again, once the guest's newer album has an id that holds this one's, as 128 holds 28.
+        String lastId;
+        do {
+            lastId = TestServers.api.createUser("filler" + System.nanoTime() + "@start.example.com", "secret1", "F", "L");
+        } while (!String.valueOf(Long.parseLong(lastId) + 1).contains(albumId));
+        assertTrue(addAlbum(guestId, UserDataRepository.getInstance().getHash(), "Beach").contains(albumId));
+        assertEquals("Wedding", openedAlbumTitle(inviteLink(code)));
     }
 
     @Test
@@ -94,6 +97,16 @@ public class StartActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(home.getString(R.string.dialog_invalid_deep_link_code),
                 dialog.getMessageTextView().getText().toString());
+    }
+
+    /** The title of the album that opening the link from the start shows. */
+    private static String openedAlbumTitle(Uri link) {
+        HomeActivity home = startHome(new Intent(Intent.ACTION_VIEW, link));
+        TestServers.awaitUntil(() -> home.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container) instanceof AlbumFragment);
+        Fragment album = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        TestServers.awaitUntil(() -> album.getView() != null);
+        return ((TextView) album.getView().findViewById(R.id.text_title)).getText().toString();
     }
 
     /** Starts StartActivity with the given intent and follows it into the HomeActivity it starts. */

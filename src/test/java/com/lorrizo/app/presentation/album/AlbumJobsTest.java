@@ -123,7 +123,10 @@ public class AlbumJobsTest {
         View share = screen.findViewById(R.id.buttonShareItems);
         View download = screen.findViewById(R.id.buttonDownloadPics);
 
-        // All 22: more than 20, so share and download are off; two fewer turns them on.
+        // Two picked, then all: each of the 22 once. More than 20, so share and download are off;
+        // two fewer turns them on.
+        grid.getChildAt(0).findViewById(R.id.image_picture).performClick();
+        grid.getChildAt(1).findViewById(R.id.image_picture).performClick();
         ((ViewGroup) screen.findViewById(R.id.relative_top_bar)).getChildAt(2).performClick();
         assertEquals("22 of 20 selected", selected.getText().toString());
         assertFalse(share.isClickable() || download.isClickable());

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lorrizo.app.R;
 import com.lorrizo.app.TestServers;
+import com.lorrizo.app.data.repository.LoginRepository;
 import com.lorrizo.app.data.repository.UserDataRepository;
 import com.lorrizo.app.presentation.activity.HomeActivity;
 import com.lorrizo.app.presentation.activity.LoginActivity;
@@ -107,6 +108,16 @@ public class SignUpJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(mLogin.getString(R.string.url_terms_of_use),
                 shadowOf(mLogin).getNextStartedActivity().getDataString());
+
+        // A number another account holds: the server's refusal keeps the screen on this step.
+        TestServers.ok(LoginRepository.getInstance().signUpNew(null, null, "Pat", "Held", "held@phone.test",
+                "secret1", null, null, "34", "699112233", "34699112233", "ES"));
+        number.setText("699 11 22 33");
+        click(R.id.progress_button_receive_code);
+        assertEquals("This phone number is already used", dialog().getMessageTextView().getText().toString());
+        dialog().getButton1().performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(current() instanceof SignUpValidatePhoneNumberFragment);
 
         number.setText("612 34 56 78");
         click(R.id.progress_button_receive_code);

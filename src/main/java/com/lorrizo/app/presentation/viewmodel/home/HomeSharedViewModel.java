@@ -472,10 +472,9 @@ public class HomeSharedViewModel extends BaseViewModel {
                         // This loop runs on the main thread before sorting. A result whose album
                         // list is null would throw here.
                         for (GetAlbumsResponse.Data.Album album : albums) {
-                            // Matched with contains(), so the first album whose id contains
-                            // albumId is emitted. With no match, nothing is emitted on
-                            // getAlbumToBring(), but the list is still refreshed.
-                            if (album.getAlbumId().contains(albumId)) {
+                            // With no match, nothing is emitted on getAlbumToBring(), but the
+                            // list is still refreshed.
+                            if (album.getAlbumId().equals(albumId)) {
                                 mAlbumToBring.setValue(album);
                                 break;
                             }
@@ -512,10 +511,10 @@ public class HomeSharedViewModel extends BaseViewModel {
                         // used, because of the break below.
                         List<GetAlbumsResponse.Data.Album> albums = rxMessage.getResult().getAlbums();
                         for (GetAlbumsResponse.Data.Album album : albums) {
-                            // Same contains() match as updateAllAlbumList(String). With no match,
-                            // no navigation happens. The album is always opened with isHomeStack
+                            // Same match as updateAllAlbumList(String). With no match, no
+                            // navigation happens. The album is always opened with isHomeStack
                             // set to false.
-                            if (album.getAlbumId().contains(albumId)) {
+                            if (album.getAlbumId().equals(albumId)) {
                                 navigateToAlbum(album, false, isAnimatePictureOnCommentsList);
                                 break;
                             }
