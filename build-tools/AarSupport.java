@@ -157,7 +157,7 @@ public class AarSupport {
                     if (m.find()) names.add(m.group(1));
                 }
             }
-            p.waitFor();
+            if (p.waitFor() != 0) throw new IllegalStateException("aapt dump resources failed");
             Files.write(cache, names);
         }
         return new HashSet<>(Files.readAllLines(cache));
