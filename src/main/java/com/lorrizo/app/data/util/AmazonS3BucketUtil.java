@@ -26,8 +26,10 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -291,6 +293,13 @@ public class AmazonS3BucketUtil {
 		// Object key should not contain starting slash "/"
 		if (path.startsWith("/")) {
 			path = path.substring(1);
+		}
+
+		// The url path is percent-encoded; the object key is not. A literal "+" stays a "+".
+		try {
+			path = URLDecoder.decode(path.replace("+", "%2B"), "UTF-8");
+		} catch (UnsupportedEncodingException ex) {
+			throw new IllegalStateException(ex);
 		}
 
 		return path;
