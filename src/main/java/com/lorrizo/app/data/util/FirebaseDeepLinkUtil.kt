@@ -30,7 +30,7 @@ object FirebaseDeepLinkUtil {
                             .setImageUrl(imageUri)
                             .build())
                     .buildShortDynamicLink()
-                    .addOnCompleteListener(activity) { task ->
+                    .addOnCompleteListener { task ->
                         if (task.isSuccessful) {
 
                             // Success is signalled only when the result holds a short link.
@@ -39,6 +39,7 @@ object FirebaseDeepLinkUtil {
                                     ?.let { shortDynamicLink ->
                                         emitter.onSuccess(shortDynamicLink)
                                     }
+                                    ?: emitter.onError(IllegalStateException("Short dynamic link missing from result"))
                         }
                     }
                     .addOnFailureListener { error -> emitter.onError(error) }
