@@ -34,7 +34,9 @@ public class AcceptRequestUseCase {
                         throw new RxResponseException(response.code(), response.body().getMessage());
                     }
                     // Logged only after both the HTTP check and the body-level check pass.
-                    Analytics.logEvent("album_request_accepted", null);
+                    if (isAccepted) {
+                        Analytics.logEvent("album_request_accepted", null);
+                    }
                     return RxMessage.onComplete();
                 })
                 .onErrorReturn(RxMessage::onError);
