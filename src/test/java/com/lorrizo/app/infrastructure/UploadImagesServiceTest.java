@@ -109,13 +109,34 @@ public class UploadImagesServiceTest {
         });
     }
 
+    @Test
+    public void twoUploadsStartedOneAfterTheOtherEachAddTheirOwnPictures() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String dan = TestServers.logInNewUser("dan" + System.nanoTime() + "@upload.test", "Dan", "Upload");
+        AlbumInfo beach = album(dan, "Beach");
+        AlbumInfo hike = album(dan, "Hike");
+
+        // The second upload is started while the first still waits for the service.
+        UploadImagesService.startUploadGalleryImages(new ArrayList<>(List.of(picture(app, 4, 40, 30))), new ArrayList<>(List.of(beach)));
+        Notification second = upload(new ArrayList<>(List.of(hike)), picture(app, 5, 40, 30));
+        assertEquals("All pictures were added to \"Beach\"", second.extras.getString(Notification.EXTRA_TEXT));
+        app.getSystemService(NotificationManager.class).cancelAll();
+        assertEquals("All pictures were added to \"Hike\"", runNextUpload(1).extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(1, urlsOnServer(beach.getAlbumId()).size());
+        assertEquals(1, urlsOnServer(hike.getAlbumId()).size());
+    }
+
     /**
-     * Starts the upload as the screens do, then runs the service the system starts, and returns the
-     * result notification once its progress notification has made way for it.
+     * Starts the upload as the screens do, then runs the next service the system starts, and
+     * returns the result notification once its progress notification has made way for it.
      */
     private static Notification upload(ArrayList<AlbumInfo> albums, GalleryImage... images) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
         UploadImagesService.startUploadGalleryImages(new ArrayList<>(List.of(images)), albums);
+        return runNextUpload(images.length);
+    }
+
+    private static Notification runNextUpload(int imageCount) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
         Intent intent = shadowOf(app).getNextStartedService();
         UploadImagesService service = Robolectric.buildService(UploadImagesService.class, intent).create().startCommand(0, 1).get();
         // The bucket reports a finished upload through the main looper: until the test runs it, the
@@ -124,7 +145,7 @@ public class UploadImagesServiceTest {
             Thread.sleep(20);
         }
         Notification progress = shadowOf(service).getLastForegroundNotification();
-        assertEquals("0 of " + images.length + " uploaded", progress.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("0 of " + imageCount + " uploaded", progress.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("com.lorrizo.app_upload_progress", progress.getChannelId());
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         TestServers.awaitUntil(() -> shadowOf(manager).getAllNotifications().stream()

@@ -42,6 +42,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -86,9 +88,11 @@ public class UploadImagesService extends IntentService {
     private static MutableLiveData<List<GalleryImage>> mGalleryImages = new MutableLiveData<>();
     /**
      * Lists are handed over through static LiveData rather than intent extras. The values are
-     * never cleared, so each queued intent reads whichever lists were set last.
+     * never cleared. Each call also queues its own pair of lists, which the matching intent
+     * takes in order.
      */
     private static MutableLiveData<List<AlbumInfo>> mAlbumInfos = new MutableLiveData<>();
+    private static final Queue<Pair<List<GalleryImage>, List<AlbumInfo>>> sPendingBatches = new ConcurrentLinkedQueue<>();
 
     public UploadImagesService() {
         super(TAG);
@@ -110,6 +114,7 @@ public class UploadImagesService extends IntentService {
         mGalleryImages.setValue(galleryImages);
         // Values are set before startService so onHandleIntent can already read them.
         mAlbumInfos.setValue(albumInfos);
+        sPendingBatches.add(new Pair<>(galleryImages, albumInfos));
         // Start service.
         context.startService(intent);
     }
@@ -119,8 +124,9 @@ public class UploadImagesService extends IntentService {
         // Only the upload action is handled. Null intents (service restart) and other actions are
         // ignored.
         if (intent == null || !ACTION_UPLOAD_PICTURES.equals(intent.getAction())) return;
-        List<GalleryImage> galleryImages = mGalleryImages.getValue();
-        List<AlbumInfo> albumInfos = mAlbumInfos.getValue();
+        Pair<List<GalleryImage>, List<AlbumInfo>> batch = sPendingBatches.poll();
+        List<GalleryImage> galleryImages = batch == null ? null : batch.first;
+        List<AlbumInfo> albumInfos = batch == null ? null : batch.second;
         if (galleryImages == null || galleryImages.isEmpty() || albumInfos == null || albumInfos.isEmpty()) return;
         // Raise notification id.
         sNotificationId++;
@@ -137,6 +143,7 @@ public class UploadImagesService extends IntentService {
         startForeground(sNotificationId, createProgressNotification(0, progressMaxValue));
 
         final Object syncObject = new Object();
+        final boolean[] finished = {false};
 
         final AtomicInteger uploadedCountAtomic = new AtomicInteger();
         // concatMapCompletable uploads strictly one image at a time. The counter is raised only
@@ -176,6 +183,7 @@ public class UploadImagesService extends IntentService {
 
                         // Wakes the worker thread blocked in uploadPictures.
                         synchronized (syncObject) {
+                            finished[0] = true;
                             syncObject.notify();
                         }
                     }
@@ -195,7 +203,8 @@ public class UploadImagesService extends IntentService {
             // Holds the worker thread so the service is not destroyed and the next intent waits.
             // An interrupt ends the wait early.
             try {
-                syncObject.wait();
+                while (!finished[0])
+                    syncObject.wait();
             } catch (InterruptedException e) {
             }
         }
@@ -303,7 +312,7 @@ public class UploadImagesService extends IntentService {
         // Posted under the batch id after each finished image, replacing the previous progress
         // state.
         return new NotificationCompat.Builder(this, UPLOAD_PROGRESS_NOTIFICATION_CHANNEL_ID)
-                .setDefaults(Notification.DEFAULT_ALL)
+                .setDefaults(Notification.DEFAULT_LIGHTS)
                 .setSmallIcon(android.R.drawable.stat_sys_upload)
                 .setContentTitle(getString(R.string.upload_pictures_service_notification_title_synchronizing))
                 .setContentText(contentText)
