@@ -90,6 +90,7 @@ public class HomeActivity extends
     private static final int CONTACTS_PERMISSION_CODE = 6;
     private static final int ALBUM_IMAGE_SAVE_LOCALLY_PERMISSIONS_CODE = 7;
     private static final int ALBUM_IMAGES_SELECT_FROM_GALLERY_PERMISSION_CODE = 8;
+    private static final int ALBUM_IMAGES_LIST_SAVE_LOCALLY_PERMISSIONS_CODE = 9;
 
     private ImageUploadedBroadcastReceiver mImageUploadedBroadcastReceiver = new ImageUploadedBroadcastReceiver() {
         @Override
@@ -115,6 +116,7 @@ public class HomeActivity extends
 
     private File mTargetTakePhotoFile;
     private File mTargetCropImageFile;
+    private Uri mPendingCropUri;
 
     private static final String BUNDLE_TARGET_TAKE_PHOTO_FILE = "BUNDLE_TARGET_TAKE_PHOTO_FILE";
     private static final String BUNDLE_TARGET_CROP_IMAGE_FILE = "BUNDLE_TARGET_CROP_IMAGE_FILE";
@@ -485,6 +487,7 @@ public class HomeActivity extends
                 case SELECT_PHOTO_FROM_GALLERY_PERMISSION_CODE:
                 case CROP_AVATAR_PERMISSION_CODE:
                 case ALBUM_IMAGE_SAVE_LOCALLY_PERMISSIONS_CODE:
+                case ALBUM_IMAGES_LIST_SAVE_LOCALLY_PERMISSIONS_CODE:
                 case ALBUM_IMAGES_SELECT_FROM_GALLERY_PERMISSION_CODE:
                     new AppSettingsDialog.Builder(this)
                             .setTitle(R.string.all_permission_title_on_permanently_denied)
@@ -551,7 +554,7 @@ public class HomeActivity extends
         }
     }
 
-    @AfterPermissionGranted(ALBUM_IMAGE_SAVE_LOCALLY_PERMISSIONS_CODE)
+    @AfterPermissionGranted(ALBUM_IMAGES_LIST_SAVE_LOCALLY_PERMISSIONS_CODE)
     public void savePictureListToGallery() {
         final String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(this, permissions)) {
@@ -584,7 +587,7 @@ public class HomeActivity extends
                 Toast.makeText(App.getAppContext(), R.string.pictures_saved_toast_message, Toast.LENGTH_SHORT).show();
             }
         } else {
-            requestPermissions(ALBUM_IMAGE_SAVE_LOCALLY_PERMISSIONS_CODE, permissions);
+            requestPermissions(ALBUM_IMAGES_LIST_SAVE_LOCALLY_PERMISSIONS_CODE, permissions);
         }
     }
 
@@ -659,12 +662,21 @@ public class HomeActivity extends
     }
 
     @AfterPermissionGranted(CROP_AVATAR_PERMISSION_CODE)
+    private void cropPendingImage() {
+        if (mPendingCropUri != null) {
+            final Uri uri = mPendingCropUri;
+            mPendingCropUri = null;
+            cropImage(uri);
+        }
+    }
+
     private void cropImage(Uri uri) {
         final String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(this, permissions)) {
             // The crop output file is kept so the UCrop result can publish or delete it.
             mTargetCropImageFile = CropImageUtil.startCropAvatarActivity(this, uri);
         } else {
+            mPendingCropUri = uri;
             requestPermissions(CROP_AVATAR_PERMISSION_CODE, permissions);
         }
     }
