@@ -61,6 +61,11 @@ public class LoginActivity extends BaseFragmentActivity<LoginSharedViewModel, Ac
     private File mTargetTakePhotoFile;
     private File mTargetCropImageFile;
 
+    /**
+     * Image waiting to be cropped while the storage permission is requested.
+     */
+    private Uri mPendingCropImageUri;
+
     // ---------------------
     // Base implementation
     // ---------------------
@@ -327,6 +332,14 @@ public class LoginActivity extends BaseFragmentActivity<LoginSharedViewModel, Ac
     }
 
     @AfterPermissionGranted(REQUEST_PERMISSION_READ_EXTERNAL_STORAGE_FOR_CROP_IMAGE)
+    private void resumeCropImage() {
+        if (mPendingCropImageUri != null) {
+            Uri imageUri = mPendingCropImageUri;
+            mPendingCropImageUri = null;
+            cropImage(imageUri);
+        }
+    }
+
     private void cropImage(Uri imageUri) {
         String permission = Manifest.permission.READ_EXTERNAL_STORAGE;
         if (EasyPermissions.hasPermissions(this, permission)) {
@@ -334,6 +347,7 @@ public class LoginActivity extends BaseFragmentActivity<LoginSharedViewModel, Ac
             mTargetCropImageFile = CropImageUtil.startCropAvatarActivity(this, imageUri);
 
         } else {
+            mPendingCropImageUri = imageUri;
             requestPermissions(REQUEST_PERMISSION_READ_EXTERNAL_STORAGE_FOR_CROP_IMAGE, permission);
         }
     }
