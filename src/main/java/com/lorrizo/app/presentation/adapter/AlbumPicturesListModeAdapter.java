@@ -17,14 +17,17 @@ import com.lorrizo.app.toolchain.recycleradapterbase.BaseAdapter;
 import com.lorrizo.app.toolchain.rxjava.RxResponseException;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 ///////////////////////////////////////////////////////////////////////////
 // ALBUM PICTURES LIST MODE ADAPTER                                      //
@@ -36,6 +39,8 @@ import java.util.Locale;
 public class AlbumPicturesListModeAdapter extends BaseAdapter<GetAlbumResponse.Data.Picture, ItemAlbumPictureListModeBinding> {
 
     private final List<Fcm> mFcmOnPictures = new ArrayList<>();
+
+    private final Map<ItemAlbumPictureListModeBinding, Disposable> mReactionRequests = new HashMap<>();
 
     private OnItemClickListener mOnItemClickListener;
 
@@ -166,10 +171,14 @@ public class AlbumPicturesListModeAdapter extends BaseAdapter<GetAlbumResponse.D
             binding.textAbbrName.setVisibility(View.GONE);
         }
 
-        // A new request is made on every bind. Its callback writes into the binding it was given,
-        // which belongs to whichever holder this bind used.
+        // A new request is made on every bind, and the earlier request for the same binding is
+        // disposed. Its callback writes into the binding it was given.
+        Disposable previousRequest = mReactionRequests.remove(binding);
+        if (previousRequest != null) {
+            previousRequest.dispose();
+        }
         GetPictureReactionForCurrentUserUseCase getPictureReactionForCurrentUserUseCase = new GetPictureReactionForCurrentUserUseCase();
-        getPictureReactionForCurrentUserUseCase.execute(item.getPictureId())
+        mReactionRequests.put(binding, getPictureReactionForCurrentUserUseCase.execute(item.getPictureId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((response) -> {
@@ -198,10 +207,13 @@ public class AlbumPicturesListModeAdapter extends BaseAdapter<GetAlbumResponse.D
                                 } else if (pictureInfo.getCurrentUserReaction() == 3) {
                                     binding.checkboxLike.setChecked(false);
                                     binding.checkboxDislike.setChecked(true);
+                                } else {
+                                    binding.checkboxLike.setChecked(false);
+                                    binding.checkboxDislike.setChecked(false);
                                 }
                             }
 
-                        } else if (response.getError() instanceof RxResponseException) {
+                        } else {
 
                             // Reset reactions on a response error
                             binding.checkboxLike.setEnabled(true);
@@ -212,11 +224,11 @@ public class AlbumPicturesListModeAdapter extends BaseAdapter<GetAlbumResponse.D
                             binding.checkboxDislike.setChecked(false);
                         }
 
-                        // Runs for every completed response, including errors that are not
-                        // RxResponseException, so visibility follows whatever counts are shown.
+                        // Runs for every completed response, errors included, so visibility
+                        // follows whatever counts are shown.
                         updateStatisticsVisibility(binding);
                     }
-                });
+                }));
 
         // FCM
         // Show count of FCMs on picture. Hide it, if count is 0.
