@@ -64,6 +64,7 @@ class AnswersAdapter constructor(val context: Context, val onClickListener: OnCl
             )
             binding.textAbbrName.visibility = View.GONE
         } else {
+            binding.imageAvatar.setImageDrawable(null)
             binding.textAbbrName.visibility = View.VISIBLE
             binding.textAbbrName.text = GetAbbrUtil.setAbbr(item.authorFirstName,
                 item.authorLastName)
