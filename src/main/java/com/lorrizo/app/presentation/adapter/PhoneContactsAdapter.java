@@ -94,6 +94,7 @@ public class PhoneContactsAdapter extends RecyclerView.Adapter<PhoneContactsAdap
                         .centerCrop()
                         .into(mBinding.imageContactAvatar);
             } else {
+                Glide.with(mContext).clear(mBinding.imageContactAvatar);
                 mBinding.imageContactAvatar.setImageResource(R.drawable.vector_contact_avatar_placeholder);
             }
 
@@ -104,6 +105,9 @@ public class PhoneContactsAdapter extends RecyclerView.Adapter<PhoneContactsAdap
             } else if (mItem.getEmails().size() > 0) {
                 mBinding.textAdditionalInfo.setVisibility(View.VISIBLE);
                 mBinding.textAdditionalInfo.setText(mItem.getEmails().get(0));
+            } else {
+                mBinding.textAdditionalInfo.setText(null);
+                mBinding.textAdditionalInfo.setVisibility(View.GONE);
             }
 
             // Once invited, the button is swapped for the invited image. INVISIBLE keeps both in
