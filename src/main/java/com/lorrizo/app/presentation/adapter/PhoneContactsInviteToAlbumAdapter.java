@@ -56,6 +56,7 @@ public class PhoneContactsInviteToAlbumAdapter extends BaseSelectionAdapter<Phon
         }
         else
         {
+            Glide.with(mContext).clear(binding.imageContactAvatar);
             binding.imageContactAvatar.setImageResource(R.drawable.vector_contact_avatar_placeholder);
         }
 
@@ -69,6 +70,10 @@ public class PhoneContactsInviteToAlbumAdapter extends BaseSelectionAdapter<Phon
         {
             binding.textAdditionalInfo.setVisibility(View.VISIBLE);
             binding.textAdditionalInfo.setText(data.getEmails().get(0));
+        }
+        else
+        {
+            binding.textAdditionalInfo.setVisibility(View.GONE);
         }
 
         // INVISIBLE rather than GONE keeps the row's layout the same whether or not it is
