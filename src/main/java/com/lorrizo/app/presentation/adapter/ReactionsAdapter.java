@@ -55,14 +55,22 @@ public class ReactionsAdapter extends BaseAdapter<GetPictureReactionsResponse.Da
         {
             Glide.with(mContext).load(R.mipmap.ic_thumb_down_foreground).centerCrop().into(binding.imageReaction);
         }
+        else
+        {
+            Glide.with(mContext).clear(binding.imageReaction);
+            binding.imageReaction.setImageDrawable(null);
+        }
 
         // Initials are used only when the author has no picture URL.
         if(!TextUtils.isEmpty(data.getFromPictureUrl()))
         {
+            binding.textAbbrName.setText("");
             PictureUtil.loadAvatarImage(data.getFromPictureUrl(), mContext, binding.imageAvatarAuthor);
         }
         else
         {
+            Glide.with(mContext).clear(binding.imageAvatarAuthor);
+            binding.imageAvatarAuthor.setImageDrawable(null);
             String abbr = GetAbbrUtil.setAbbr(data.getFromFirstName(), data.getFromLastName());
             binding.textAbbrName.setText(abbr);
         }
