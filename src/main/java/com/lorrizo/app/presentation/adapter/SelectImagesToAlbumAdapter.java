@@ -219,6 +219,7 @@ public class SelectImagesToAlbumAdapter extends RecyclerView.Adapter<SelectImage
             }
             else
             {
+                Glide.with(mContext).clear(mBinding.imageFromGallery);
                 mBinding.imageFromGallery.setImageResource(R.drawable.all_image_placeholder_white);
             }
 
