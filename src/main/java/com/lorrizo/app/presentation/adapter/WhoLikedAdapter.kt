@@ -24,6 +24,8 @@ class WhoLikedAdapter(context: Context) :
         binding: ItemWhoLikedCommentBinding
     ) {
 
+        binding.textAbbrName.text = ""
+        binding.imageAvatarAuthor.setImageDrawable(null)
         // With an avatar URL the image is loaded. Otherwise the initials made from the first and
         // last name are shown instead.
         if (item.userAvatarUrl.isNotEmpty()) PictureUtil.loadAvatarImage(
