@@ -59,16 +59,18 @@ public class AlbumFragment extends BaseFragment<AlbumViewModel, HomeSharedViewMo
      */
     private final int VISIBLE_THRESHOLD = 11;
     SpannedGridLayoutManager spannedGridLayoutManager;
+    private final Handler mHandler = new Handler();
     private ImageUploadedBroadcastReceiver mImageUploadedBroadcastReceiver = new ImageUploadedBroadcastReceiver() {
         @Override
         protected void onImageUploaded(String albumId) {
             // If the newly uploaded image belongs to the opened album, reload it sorted by latest activity
             if (mAlbum != null && albumId.equals(mAlbum.getAlbumId())) {
                 // The reload starts again at page 1 so the observer rebuilds the adapters instead
-                // of appending. It uses "activity" but leaves mSortingCriteria unchanged, so later
-                // pages keep the stored criterion.
+                // of appending. It stores "activity" as the criterion, so later pages keep the
+                // same order.
+                mSortingCriteria = "activity";
                 pageNumber = 1;
-                mViewModel.updateAlbumData(albumId, "activity", pageNumber);
+                mViewModel.updateAlbumData(albumId, mSortingCriteria, pageNumber);
             }
         }
     };
@@ -275,9 +277,9 @@ public class AlbumFragment extends BaseFragment<AlbumViewModel, HomeSharedViewMo
         int duration = getResources().getInteger(R.integer.duration_all_animation_transition);
 
         // Start observing the album data once the transition animation is over
-        new Handler().postDelayed(() -> {
+        mHandler.postDelayed(() -> {
 
-            mViewModel.getAlbumData().observe(this, data -> {
+            mViewModel.getAlbumData().observe(getViewLifecycleOwner(), data -> {
                 mBinding.progressBar.setVisibility(View.GONE);
 
                 List<GetAlbumResponse.Data.Picture> pictures = data.getPictures();
@@ -320,6 +322,7 @@ public class AlbumFragment extends BaseFragment<AlbumViewModel, HomeSharedViewMo
                     // may already have fired while no adapter existed.
                     adapterSpanned.setFcmOnPictures(mViewModel.getFcmOnPictures().getValue());
                     mBinding.recyclerSpannedMode.setAdapter(adapterSpanned);
+                    mBinding.recyclerSpannedMode.clearOnScrollListeners();
                     mBinding.recyclerSpannedMode.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -373,6 +376,7 @@ public class AlbumFragment extends BaseFragment<AlbumViewModel, HomeSharedViewMo
                     adapterListMode.setItems(pictures);
                     adapterListMode.setFcmOnPictures(mViewModel.getFcmOnPictures().getValue());
                     mBinding.recyclerListMode.setAdapter(adapterListMode);
+                    mBinding.recyclerListMode.clearOnScrollListeners();
                     mBinding.recyclerListMode.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -435,6 +439,7 @@ public class AlbumFragment extends BaseFragment<AlbumViewModel, HomeSharedViewMo
         // This pairs with the registration in onActivityCreated, so that each view registers the
         // receiver once.
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mImageUploadedBroadcastReceiver);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void showSpannedMode(){
