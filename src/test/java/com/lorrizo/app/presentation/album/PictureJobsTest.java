@@ -179,6 +179,8 @@ public class PictureJobsTest {
         // Reply under it.
         row(1).findViewById(R.id.text_answer).performClick();
         assertEquals("Nice", ((TextView) page().requireView().findViewById(R.id.text_of_reply)).getText().toString());
+        // Send pressed on an empty field keeps the reply open.
+        send("");
         send("Thanks");
         RecyclerView answers = row(1).findViewById(R.id.recycler_answers);
         waitFor(() -> answers.getAdapter() != null && answers.getAdapter().getItemCount() == 1);

@@ -561,7 +561,8 @@ public class AlbumImageFragment
 
         mViewModel.getOnSendCommentClicked().observe(getViewLifecycleOwner(), unused -> {
             // mIndicator selects what the send button does. It is reset to NEW_COMMENT after every
-            // press, whether or not the text was empty.
+            // press with non-empty text.
+            boolean isTextEmpty = mBinding.editComment.getText().toString().isEmpty();
             switch (mIndicator) {
                 case REPLY:
                     // A reply uses the comment chosen in onAnswerClicked as its parent.
@@ -577,7 +578,9 @@ public class AlbumImageFragment
                     break;
             }
             KeyboardUtil.hideKeyboard(getContext(), mBinding.getRoot());
-            mIndicator = SendIndicator.NEW_COMMENT;
+            if (!isTextEmpty) {
+                mIndicator = SendIndicator.NEW_COMMENT;
+            }
         });
 
         mViewModel.updateCommentsData(mAlbumImage.getPictureId());
@@ -604,9 +607,10 @@ public class AlbumImageFragment
                     }
                 } else if (newComments.size() == oldComments.size()) {
                     for (int i = 0; i < newComments.size(); i++) {
-                        // Ids are matched by string containment. The first matching row is
+                        // Ids are matched by equality. The first matching row is
                         // updated, and the loop stops there.
-                        if (newComments.get(i).getCommentId().contains(mComment.getCommentId())) {
+                        if (mComment != null
+                                && newComments.get(i).getCommentId().equals(mComment.getCommentId())) {
                             adapter.editComment(newComments.get(i), i);
                             return;
                         }
@@ -699,7 +703,7 @@ public class AlbumImageFragment
     private void changeCommentItem(AlbumImageAdapter adapter, GetCommentsResponse.Data.Comment comment) {
         if (adapter != null) {
             for (int i = 0; i < adapter.getComments().size(); i++) {
-                if (adapter.getComments().get(i).getCommentId().contains(comment.getCommentId())) {
+                if (adapter.getComments().get(i).getCommentId().equals(comment.getCommentId())) {
                     adapter.editComment(comment, i);
                     return;
                 }
@@ -711,9 +715,9 @@ public class AlbumImageFragment
         if (adapter != null) {
             for (int i = 0; i < adapter.getComments().size(); i++) {
                 for (int j = 0; j < adapter.getComments().get(i).getReplies().size(); j++) {
-                    // The first reply whose id contains the target id is removed or given new
+                    // The first reply whose id equals the target id is removed or given new
                     // content. The whole parent row is then rebound at index i.
-                    if (adapter.getComments().get(i).getReplies().get(j).getCommentId().contains(comment.getCommentId())) {
+                    if (adapter.getComments().get(i).getReplies().get(j).getCommentId().equals(comment.getCommentId())) {
                         GetCommentsResponse.Data.Comment editComment = adapter.getComments().get(i);
                         if (isDelete) {
                             editComment.getReplies().remove(j);
