@@ -88,8 +88,14 @@ public class AlbumListFragment extends BaseFragment<AlbumListViewModel, HomeShar
         // Observe all albums from HomeSharedViewModel
         mSharedViewModel.getAllAlbums().observe(getViewLifecycleOwner(), albums -> {
             mBinding.progressBar.setVisibility(View.GONE);
-            // The full list replaces whatever filterAlbums last produced.
-            mViewModel.getAlbums().setValue(albums);
+            // The full list is shown when the search box is empty; otherwise the current query is
+            // applied again to the refreshed list.
+            String query = mBinding.itemSearch.editSearch.getText().toString();
+            if (query.isEmpty()) {
+                mViewModel.getAlbums().setValue(albums);
+            } else {
+                mViewModel.filterAlbums(query, albums);
+            }
 
             // Null and empty are treated alike and show the idea examples instead of the album
             // grid.
