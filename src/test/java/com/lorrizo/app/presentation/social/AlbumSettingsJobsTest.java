@@ -52,6 +52,7 @@ public class AlbumSettingsJobsTest {
         assertMember(members, 2, "Dan Pending", R.id.text_pending);
 
         CompoundButton notifications = view.findViewById(R.id.switch_notification);
+        assertEquals(1f, notifications.getAlpha(), 0f);
         assertTrue(notifications.isChecked());
         notifications.performClick();
         ShadowLooper.idleMainLooper();
@@ -90,6 +91,7 @@ public class AlbumSettingsJobsTest {
         View view = settings.getView();
 
         CompoundButton notifications = view.findViewById(R.id.switch_notification);
+        assertEquals(0.5f, notifications.getAlpha(), 0f);
         notifications.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(notifications.isChecked());

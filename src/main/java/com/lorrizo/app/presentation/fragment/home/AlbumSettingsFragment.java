@@ -279,9 +279,9 @@ public class AlbumSettingsFragment extends BaseFragment<AlbumSettingsViewModel, 
     private void setTextNotificationOption(boolean notificationOption)
     {
         //----------------------------------------------------------------
-        //    DIM THE NOTIFICATION SWITCH FOR THE ALBUM CREATOR
+        //    DIM THE NOTIFICATION SWITCH FOR MEMBERS OTHER THAN THE CREATOR
         //----------------------------------------------------------------
-        if (new CheckAlbumCreatorUseCase().execute(mAlbum.getCreator()))
+        if ( ! new CheckAlbumCreatorUseCase().execute(mAlbum.getCreator()))
         {
             mBinding.switchNotification.setAlpha(0.5f);
         }
