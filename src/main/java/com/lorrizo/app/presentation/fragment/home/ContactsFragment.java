@@ -26,6 +26,8 @@ public class ContactsFragment extends BaseFragment<ContactsViewModel, HomeShared
 
     private static final String TAG = ContactsFragment.class.getSimpleName();
 
+    private final Handler mHideHandler = new Handler();
+
     @Override
     protected void setViewModelVariableInBinding() {
         mBinding.setViewModel(mViewModel);
@@ -101,6 +103,8 @@ public class ContactsFragment extends BaseFragment<ContactsViewModel, HomeShared
         mViewModel.getContactsLoaded().observe(
                 getViewLifecycleOwner(),
                 loaded -> {
+                    if (loaded == null || !loaded || (contactLoaded != null && contactLoaded))
+                        return;
                     // Keeps the progress screen visible for at least the transition duration.
                     long endTime = (long) (System.nanoTime() * 0.000001);
                     // Both times are in milliseconds because nanoTime is scaled by 0.000001. For
@@ -112,7 +116,7 @@ public class ContactsFragment extends BaseFragment<ContactsViewModel, HomeShared
                         hideProgressLayout();
                     else
                     {
-                        new Handler().postDelayed(
+                        mHideHandler.postDelayed(
                                 () -> hideProgressLayout(),
                                 (long) (durationMsec - curshowTime));
                     }
@@ -134,6 +138,7 @@ public class ContactsFragment extends BaseFragment<ContactsViewModel, HomeShared
 
     @Override
     public void onDestroyView() {
+        mHideHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
         // The activity can be gone by now, so the flag is cleared only while it exists.
         if (getActivity() != null)
