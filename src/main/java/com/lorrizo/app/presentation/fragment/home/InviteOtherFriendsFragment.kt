@@ -90,21 +90,23 @@ class InviteOtherFriendsFragment :
         })
 
         this.mViewModel.onMessageClicked.observe(viewLifecycleOwner, Observer {
+            val link = this.deepLink ?: return@Observer
             this.mSharedViewModel.navigateToSendSMS(
                 String.format(
                     getString(R.string.invite_to_album_text),
                     this.albumInfo.albumTitle,
-                    this.deepLink.toString()
+                    link.toString()
                 )
             )
         })
 
         this.mViewModel.onSharedClicked.observe(viewLifecycleOwner, Observer {
+            val link = this.deepLink ?: return@Observer
             this.mSharedViewModel.navigateToSendShare(
                 String.format(
                     getString(R.string.invite_to_album_text),
                     this.albumInfo.albumTitle,
-                    this.deepLink.toString()
+                    link.toString()
                 )
             )
         })
@@ -114,11 +116,12 @@ class InviteOtherFriendsFragment :
         })
 
         this.mViewModel.onWhatsAppClicked.observe(viewLifecycleOwner, Observer {
+            val link = this.deepLink ?: return@Observer
             this.mSharedViewModel.navigateToWhatsapp(
                 String.format(
                     getString(R.string.invite_to_album_text),
                     this.albumInfo.albumTitle,
-                    this.deepLink.toString()
+                    link.toString()
                 )
             )
         })
@@ -137,11 +140,10 @@ class InviteOtherFriendsFragment :
             }
         })
 
-        // This is observed with the fragment as owner, not the view lifecycle. It records the
-        // latest album even before "do it later" is pressed, so that a later click can navigate at
-        // once.
+        // This is observed with the view lifecycle as owner. It records the latest album even
+        // before "do it later" is pressed, so that a later click can navigate at once.
         this.mSharedViewModel.albumToBring.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 this.createdAlbum = it
                 if (isProgress) {
