@@ -90,7 +90,8 @@ public class InviteToAlbumFragment extends BaseFragment<InviteToAlbumViewModel, 
         // Null means the view model has no loaded value yet. When contacts are already loaded, the
         // progress layout is not shown and loading is not started again.
         Boolean isContactsLoaded = mViewModel.getContactsLoaded().getValue();
-        if (isContactsLoaded == null || !isContactsLoaded) {
+        boolean isProgressShown = isContactsLoaded == null || !isContactsLoaded;
+        if (isProgressShown) {
             showProgressLayout();
             loadContacts();
         }
@@ -158,15 +159,19 @@ public class InviteToAlbumFragment extends BaseFragment<InviteToAlbumViewModel, 
 
         // Keep the progress layout visible for at least the transition duration
         mViewModel.getContactsLoaded().observe(getViewLifecycleOwner(), isLoaded -> {
-            // This runs on every emission, whatever the value. For example, with a start of 1000
-            // ms, now at 1300 ms and a duration of 500 ms, the hide is posted 200 ms later.
+            // This acts only once loading has finished and the progress layout was shown. For
+            // example, with a start of 1000 ms, now at 1300 ms and a duration of 500 ms, the hide
+            // is posted 200 ms later.
+            if (!isProgressShown || isLoaded == null || !isLoaded) {
+                return;
+            }
             long elapsedTime = (long) (System.nanoTime() * 0.000001 - startTime);
             long duration = getResources().getInteger(R.integer.duration_all_animation_transition);
 
             if (elapsedTime >= duration) {
                 hideProgressLayout();
             } else {
-                new Handler().postDelayed(this::hideProgressLayout, (duration - elapsedTime));
+                mHandler.postDelayed(this::hideProgressLayout, (duration - elapsedTime));
             }
         });
 
@@ -196,6 +201,7 @@ public class InviteToAlbumFragment extends BaseFragment<InviteToAlbumViewModel, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
 
         if (getActivity() != null) {
             // Clears the flag set by showProgressLayout in case the view goes away before the hide
@@ -304,6 +310,8 @@ public class InviteToAlbumFragment extends BaseFragment<InviteToAlbumViewModel, 
 //region FIELDS
 
     private AlbumInfo mAlbumInfo;
+
+    private final Handler mHandler = new Handler();
 
 //endregion
 }
