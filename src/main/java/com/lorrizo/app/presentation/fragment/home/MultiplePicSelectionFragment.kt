@@ -105,6 +105,7 @@ class MultiplePicSelectionFragment : BaseFragment<MultiplePicSelectionFragmentVi
                 SnackBarUtil.configSnackbar(context, snackbar);
                 snackbar.show()
                 var uriList:MutableList<Uri> = mutableListOf()
+                var failedCount = 0
                 // This re-read selection is the list whose size the completion check compares
                 // against.
                 val selectedItems = finalListModeAdapter.selectedItems
@@ -118,12 +119,10 @@ class MultiplePicSelectionFragment : BaseFragment<MultiplePicSelectionFragmentVi
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                 val uri = CacheImagesUtil.getUriOfTempFile(resource)
                                 uriList.add(uri)
-                                // Navigation waits until every selected picture has produced a
-                                // URI. If any load fails, onResourceReady never runs for it, so
-                                // the count never matches, the indefinite snackbar stays up and
-                                // nothing is shared. URIs are added in load-completion order, not
-                                // selection order.
-                                if(uriList.size == selectedItems.size){
+                                // Navigation waits until every selected picture has either
+                                // produced a URI or failed to load; failed pictures are left out.
+                                // URIs are added in load-completion order, not selection order.
+                                if(uriList.size + failedCount == selectedItems.size){
                                     // dismiss snackbar
                                     snackbar.dismiss()
 
@@ -136,6 +135,16 @@ class MultiplePicSelectionFragment : BaseFragment<MultiplePicSelectionFragmentVi
                             // nothing.
                             override fun onLoadCleared(placeholder: Drawable?) {
 
+                            }
+
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                failedCount++
+                                if(uriList.size + failedCount == selectedItems.size){
+                                    snackbar.dismiss()
+                                    if(uriList.isNotEmpty()){
+                                        mSharedViewModel.navigateToSharePicsList(ArrayList(uriList.toList()))
+                                    }
+                                }
                             }
 
                         })
