@@ -86,7 +86,7 @@ public class NewsFragment extends BaseFragment<
 
             NewsNotificationsAdapter adapter = (NewsNotificationsAdapter) mBinding.recyclerNotifications.getAdapter();
             // The adapter is created on the first emission and on every page-1 emission.
-            // Rebuilding also resets the scroll position and attaches another scroll listener.
+            // Rebuilding also resets the scroll position and replaces the scroll listener.
             if (adapter != null && pageNumber != 1) {
                 adapter.addItems(newsNotifications);
             } else {
@@ -119,6 +119,7 @@ public class NewsFragment extends BaseFragment<
                 adapter1.setItems(newsNotifications);
                 mBinding.recyclerNotifications.setAdapter(adapter1);
 
+                mBinding.recyclerNotifications.clearOnScrollListeners();
                 mBinding.recyclerNotifications.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -170,6 +171,7 @@ public class NewsFragment extends BaseFragment<
         // Any change in the push-notification count reloads page 1.
         mViewModel.getFcmOnNotificationsCount().observe(getViewLifecycleOwner(), notificationCount -> {
 
+            pageNumber = 1;
             mViewModel.updateNewsNotifications(1);
         });
 
@@ -229,14 +231,19 @@ public class NewsFragment extends BaseFragment<
     }
 
     private void navigateToAlbumImage(GetNewsNotificationsResponse.Data.NewsNotification notification) {
+        Object previousImageData = mViewModel.getAlbumImageData().getValue();
         mViewModel.fetchAlbumImageData(
                 notification.getPictureId(),
                 notification.getAlbumId()
         );
 
-        // Navigation waits until the requested image data is emitted. Each call registers another
-        // observer on the same lifecycle owner.
+        // Navigation waits until the requested image data is emitted. Each call replaces the
+        // previous observer, and a value held from an earlier request is skipped.
+        mViewModel.getAlbumImageData().removeObservers(getViewLifecycleOwner());
         mViewModel.getAlbumImageData().observe(getViewLifecycleOwner(), listStringIntegerStringTriple -> {
+            if (listStringIntegerStringTriple == previousImageData) {
+                return;
+            }
             mSharedViewModel.navigateToAlbumImage(
                     listStringIntegerStringTriple.first,
                     listStringIntegerStringTriple.second,
