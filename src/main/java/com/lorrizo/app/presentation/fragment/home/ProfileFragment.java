@@ -167,6 +167,8 @@ public class ProfileFragment extends BaseFragment<
                     GetAbbrUtil.setAbbr(mViewModel.getFirstName().getValue(),
                             mViewModel.getLastName().getValue())
             );
+            Glide.with(this).clear(mBinding.imageAvatar);
+            mBinding.textAbbrName.setVisibility(View.VISIBLE);
         }
     }
 
