@@ -122,6 +122,7 @@ public class SelectImagesToAlbumFragment extends BaseFragment<SelectImagesToAlbu
                 });
                 adapter.setItems(items);
                 adapter.setSelectedItems(mSelectedGalleryImagesToSave);
+                updateTitle(adapter.getSelectedItems());
 
                 mBinding.recyclerImages.setAdapter(adapter);
             } else {
