@@ -94,9 +94,9 @@ public class CacheImagesUtil {
             // For example, dir ".../lorrizo_tmp_storage" and name "abc" give
             // ".../lorrizo_tmp_storage/abc.jpg".
             tempJpgFile = new File(dir + "/" + fileNameWithoutExtension + ".jpg");
-            FileOutputStream fos = new FileOutputStream(tempJpgFile);
-            fos.write(bytes);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(tempJpgFile)) {
+                fos.write(bytes);
+            }
         } catch (IOException e) {
             WLog.e(TAG, e);
         }
@@ -109,9 +109,9 @@ public class CacheImagesUtil {
         // The array is sized from the file length, so a missing file yields an empty array.
         byte[] bytes = new byte[(int) f.length()];
         try {
-            BufferedInputStream buf = new BufferedInputStream(new FileInputStream(f));
-            buf.read(bytes, 0, bytes.length);
-            buf.close();
+            try (BufferedInputStream buf = new BufferedInputStream(new FileInputStream(f))) {
+                buf.read(bytes, 0, bytes.length);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -255,17 +255,19 @@ public class CacheImagesUtil {
             int bytesRead;
             File avatarCacheFile = createAvatarJpgCacheFile();
             OutputStream output = new FileOutputStream(avatarCacheFile);
-
-            // Copies in 8 KB chunks until read returns -1 at end of stream.
-            while ((bytesRead = inputStream.read(buffer)) != -1) {
-                output.write(buffer, 0, bytesRead);
-            }
-
-            output.flush();
             try {
-                output.close();
-            } catch (IOException e) {
-                e.printStackTrace();
+                // Copies in 8 KB chunks until read returns -1 at end of stream.
+                while ((bytesRead = inputStream.read(buffer)) != -1) {
+                    output.write(buffer, 0, bytesRead);
+                }
+
+                output.flush();
+            } finally {
+                try {
+                    output.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return avatarCacheFile;
         } else
