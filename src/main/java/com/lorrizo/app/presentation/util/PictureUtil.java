@@ -168,6 +168,7 @@ public class PictureUtil {
     // always center-cropped. 15 is the blur radius.
     if (isBlur) options.transform(new CenterCrop(), new BlurTransformation(15));
     options.error(error);
+    options.placeholder(placeholder);
     options.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
     // A different signatureKey for the same URI makes Glide treat it as a new image and skip
     // earlier cache entries.
