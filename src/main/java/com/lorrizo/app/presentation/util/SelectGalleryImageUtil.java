@@ -21,12 +21,12 @@ public class SelectGalleryImageUtil {
   private static final String TAG = SelectGalleryImageUtil.class.getSimpleName();
 
   /**
-   * Picks one image from the internal-storage media collection, using the bottom-slide transition.
+   * Picks one image from the external-storage media collection, using the bottom-slide transition.
    */
   public static void startSelectImageFromGalleryActivity(Activity activity, int requestCode) {
     Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
     photoPickerIntent.setDataAndType(
-        MediaStore.Images.Media.INTERNAL_CONTENT_URI,
+        MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
         "image/*");
     activity.startActivityForResult(photoPickerIntent, requestCode);
     activity.overridePendingTransition(
