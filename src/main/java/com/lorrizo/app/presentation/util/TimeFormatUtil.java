@@ -86,12 +86,15 @@ public class TimeFormatUtil {
    * calendar day.
    */
   public static String getPrettyDateFromFormattedString(String pFormattedTime) {
+    if (pFormattedTime == null) {
+      return "";
+    }
     Date result = null;
     try {
       result = DATE_FORMAT.parse(pFormattedTime);
     } catch (ParseException e) {
       WLog.e(TAG, e);
     }
-    return DATE_FORMAT_OF_PIC.format(result);
+    return result == null ? "" : DATE_FORMAT_OF_PIC.format(result);
   }
 }
