@@ -48,6 +48,14 @@ public class AlbumImageViewModel extends BaseViewModel {
         return mCommentsData;
     }
 
+    public SingleLiveEvent<RxMessage> getLikePictureMessage() {
+        return mLikePictureMessage;
+    }
+
+    public SingleLiveEvent<RxMessage> getDislikePictureMessage() {
+        return mDislikePictureMessage;
+    }
+
     public SingleLiveEvent<RxMessage> getSendCommentMessage() {
         return mSendCommentMessage;
     }
