@@ -7,6 +7,7 @@ import com.lorrizo.app.data.model.database.Fcm;
 import com.lorrizo.app.data.model.remote.GetAlbumsResponse;
 import com.lorrizo.app.data.repository.AlbumIdeasRepository;
 import com.lorrizo.app.domain.usecase.GetAllFcmOnPictureUseCase;
+import com.lorrizo.app.toolchain.WLog;
 import com.lorrizo.app.toolchain.mvvmbase.BaseViewModel;
 import com.lorrizo.app.toolchain.mvvmbase.SingleLiveEvent;
 
@@ -86,7 +87,7 @@ public class AlbumListViewModel extends BaseViewModel {
                         mFcmOnPictures.setValue(fcms);
                     }
                 }, throwable -> {
-
+                    WLog.e(TAG, throwable);
                 }));
     }
 
