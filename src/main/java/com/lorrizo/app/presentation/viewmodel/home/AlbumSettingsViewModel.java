@@ -199,9 +199,8 @@ public class AlbumSettingsViewModel extends BaseViewModel {
     }
 
     /**
-     * albumId is used only for the analytics event, not for building the link. There is no error
-     * consumer, so a failed link creation goes to RxJava's global error handler and nothing is
-     * posted.
+     * albumId is used only for the analytics event, not for building the link. A failed link
+     * creation is logged by FirebaseDeepLinkUtil, and nothing is posted.
      */
     public void createDeepLink(String invitationCode, AppCompatActivity activity, String albumId, Uri link) {
         getDisposables().add(new CreateFirebaseDeepLinkUseCase()
@@ -217,6 +216,6 @@ public class AlbumSettingsViewModel extends BaseViewModel {
                     Analytics.logEvent("invitation_link_created", bundle);
 
                     mDeepLinkData.setValue(deepLink);
-                }));
+                }, throwable -> { }));
     }
 }
