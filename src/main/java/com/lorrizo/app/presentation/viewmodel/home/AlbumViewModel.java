@@ -134,7 +134,7 @@ public class AlbumViewModel extends BaseViewModel {
                         mFcmOnPictures.setValue(fcm);
                     }
                 }, e -> {
-
+                    WLog.e(TAG, e);
                 })
         );
     }
