@@ -94,10 +94,10 @@ public class HomeSharedViewModel extends BaseViewModel {
     private final SingleLiveEvent<ArrayList<Parcelable>> mNavigateToSharePicsList = new SingleLiveEvent<>();
     private final SingleLiveEvent<File> mNavigateToShareSingleAlbumPicture = new SingleLiveEvent<>();
     /**
-     * Also a plain MutableLiveData, so the last URL is redelivered to observers that subscribe
-     * later.
+     * Built as a SingleLiveEvent, like mNavigateToAlbum, but declared and exposed by its
+     * MutableLiveData type.
      */
-    private final MutableLiveData<String> mNavigateToReactions = new MutableLiveData<>();
+    private final MutableLiveData<String> mNavigateToReactions = new SingleLiveEvent<>();
 
     private final SingleLiveEvent<RxMessage<GetAlbumIdFromDeepLinkResponse.Data>> mCheckDeepLinkCodeResponse = new SingleLiveEvent<>();
 
@@ -561,10 +561,9 @@ public class HomeSharedViewModel extends BaseViewModel {
                     // Nothing is published on failure, so the previous requests stay visible.
                     if (rxMessage.isCompleteWithoutError() && rxMessage.getResult() != null) {
                         if (mNewsRequests.getValue() != null) {
-                            // Publishes only when the response has an item the current list lacks,
-                            // judged by the element type's equals(). A response that only drops
-                            // items leaves the old list in place.
-                            if (!mNewsRequests.getValue().containsAll(rxMessage.getResult().getNewsRequests())){
+                            // Publishes only when the response differs from the current list,
+                            // judged by the element type's equals().
+                            if (!mNewsRequests.getValue().equals(rxMessage.getResult().getNewsRequests())){
                                 mNewsRequests.setValue(rxMessage.getResult().getNewsRequests());
                             }
                         } else {
