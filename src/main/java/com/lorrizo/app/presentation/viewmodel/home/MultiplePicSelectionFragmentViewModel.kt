@@ -65,9 +65,9 @@ class MultiplePicSelectionFragmentViewModel : BaseViewModel() {
                             val d2 = TimeFormatUtil.getDateFromFormattedString(o2.creationPictureDate)
 
                             // Comparing d2 to d1 puts later dates first: a picture from day 5
-                            // sorts before one from day 3. When the second picture's date can't be
+                            // sorts before one from day 3. When either picture's date can't be
                             // parsed, the pair counts as equal.
-                            return@Comparator d2?.compareTo(d1) ?: 0
+                            return@Comparator if (d1 == null) 0 else d2?.compareTo(d1) ?: 0
                         })
                         albumPics.value = data.pictures
                     }
