@@ -259,7 +259,7 @@ public class PhoneNumberUtilWrapper {
 
         // For country name.
         java.util.Locale countryNameLoc = new java.util.Locale(languageLetter, iso2Country);
-        String countryName = countryNameLoc.getDisplayCountry();
+        String countryName = countryNameLoc.getDisplayCountry(countryNameLoc);
 
         // For phone country code.
         String phoneCountryCode = String.valueOf(getPhoneNumberUtil().getCountryCodeForRegion(iso2Country));
