@@ -115,7 +115,7 @@ class InviteOtherFriendsViewModel : BaseViewModel() {
         disposables.add(CreateFirebaseDeepLinkUseCase().execute(generatedAlbumString, activity, uri)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 // The event is logged before deepLinkData is set, so observers reacting to the
                 // link see it after the event is recorded.
                 val firebaseAnalyticsBundle = Bundle()
@@ -128,6 +128,8 @@ class InviteOtherFriendsViewModel : BaseViewModel() {
                     firebaseAnalyticsBundle
                 )
                 deepLinkData.value = it
-            })
+            }, {
+                // FirebaseDeepLinkUtil has logged the failure; deepLinkData stays unset.
+            }))
     }
 }
