@@ -41,6 +41,7 @@ public class SettingsActivity extends BaseFragmentActivity<SettingsSharedViewMod
 
     private File mTargetTakePhotoFile;
     private File mTargetCropImageFile;
+    private Uri mPendingCropUri;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -166,11 +167,20 @@ public class SettingsActivity extends BaseFragmentActivity<SettingsSharedViewMod
     }
 
     @AfterPermissionGranted(3)
+    private void cropPendingImage() {
+        if (mPendingCropUri != null) {
+            final Uri uri = mPendingCropUri;
+            mPendingCropUri = null;
+            cropImage(uri);
+        }
+    }
+
     private void cropImage(Uri sourceUri) {
         if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             // Crop image
             mTargetCropImageFile = CropImageUtil.startCropAvatarActivity(this, sourceUri);
         } else {
+            mPendingCropUri = sourceUri;
             requestPermissions(3,Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }
