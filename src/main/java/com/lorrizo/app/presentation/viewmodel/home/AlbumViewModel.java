@@ -178,7 +178,7 @@ public class AlbumViewModel extends BaseViewModel {
         // loop throws, the list adapter is not refreshed.
         try {
             for (int i = 0; i < spannedPictures.size(); i++) {
-                if (spannedPictures.get(i).getPictureId().contains(id)) {
+                if (spannedPictures.get(i).getPictureId().equals(id)) {
                     // The spanned adapter is handed the item itself, while the list adapter only
                     // gets a change notification. Both stop at the first match.
                     spannedAdapter.changeItem(spannedPictures.get(i), i);
@@ -187,7 +187,7 @@ public class AlbumViewModel extends BaseViewModel {
             }
 
             for (int i = 0; i < listPictures.size(); i++) {
-                if (listPictures.get(i).getPictureId().contains(id)) {
+                if (listPictures.get(i).getPictureId().equals(id)) {
                     listAdapter.notifyItemChanged(i);
                     break;
                 }
