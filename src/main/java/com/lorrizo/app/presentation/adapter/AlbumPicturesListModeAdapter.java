@@ -164,6 +164,7 @@ public class AlbumPicturesListModeAdapter extends BaseAdapter<GetAlbumResponse.D
         }
 
         if (item.getPictureAuthorAvatarUrl().isEmpty()) {
+            binding.imageAvatarAuthor.setImageDrawable(null);
             binding.textAbbrName.setVisibility(View.VISIBLE);
             binding.textAbbrName.setText(GetAbbrUtil.setAbbr(item.getPictureAuthorFirstname(), item.getPictureAuthorLastname()));
         } else {
