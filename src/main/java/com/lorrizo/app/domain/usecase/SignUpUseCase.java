@@ -27,9 +27,9 @@ public class SignUpUseCase {
      * A non-null avatarFilepath is uploaded before sign-up and its URL is sent with the new
      * account. With null, no upload happens and a null avatar URL is sent.
      */
-    public Observable<RxMessage<SignUpResponse.Data>> execute(String firstName, String lastName, String email, String pincode,
-                                                              @Nullable File avatarFilepath, String countryAbbreviation,
-                                                              String phoneCountryCode, String phoneGsmNumber, String phoneNationalFormattedGsmNumber) {
+    public Observable<RxMessage<SignUpResponse.Data>> execute(String firstName, String lastName, String email, String password,
+                                                              @Nullable File avatarFilepath, String phoneCountryCode,
+                                                              String nationalPhoneNumber, String internationalPhoneNumber, String iso2CountryCode) {
         UserDataRepository userDataRepository = UserDataRepository.getInstance();
         String userId = userDataRepository.getUserId();
         String hash = userDataRepository.getHash();
@@ -48,8 +48,8 @@ public class SignUpUseCase {
                     })
                             .flatMap(avatarDownloadUrl -> {
                                 return LoginRepository.getInstance()
-                                        .signUpNew(userId, hash, firstName, lastName, email, pincode, avatarDownloadUrl, null,
-                                                countryAbbreviation, phoneCountryCode, phoneGsmNumber, phoneNationalFormattedGsmNumber)
+                                        .signUpNew(userId, hash, firstName, lastName, email, password, avatarDownloadUrl, null,
+                                                phoneCountryCode, nationalPhoneNumber, internationalPhoneNumber, iso2CountryCode)
                                         .map(response -> {
                                             // There are two failure levels. An HTTP error or empty
                                             // body fails with the raw response, and a body marked
@@ -89,8 +89,8 @@ public class SignUpUseCase {
                     new UpdateFcmTokenUseCase().execute(null).lastElement().flatMapSingle(message -> {
                         // This call makes the same request as the avatar branch, but with no
                         // avatar URL.
-                        return LoginRepository.getInstance().signUpNew(userId, hash, firstName, lastName, email, pincode, null, null,
-                                countryAbbreviation, phoneCountryCode, phoneGsmNumber, phoneNationalFormattedGsmNumber)
+                        return LoginRepository.getInstance().signUpNew(userId, hash, firstName, lastName, email, password, null, null,
+                                phoneCountryCode, nationalPhoneNumber, internationalPhoneNumber, iso2CountryCode)
                                 .map(response -> {
                                     if (!response.isSuccessful() || response.body() == null) {
                                         throw new RxResponseException(response);

@@ -61,7 +61,7 @@ public class SignUpEnterDataViewModel extends BaseViewModel
    * Each validity flag is computed and published before the combined check. This lets the form
    * mark all invalid fields at once instead of stopping at the first failure.
    */
-  public void signUp(String firstName, String lastName, String email, String password, File avatar, String phoneNumber, String internationalPhoneNumber, String phoneCountryCode, String countryCode)
+  public void signUp(String firstName, String lastName, String email, String password, File avatar, String phoneCountryCode, String nationalPhoneNumber, String internationalPhoneNumber, String iso2CountryCode)
   {
     boolean isValidFirstName = new IsValidFirstNameUseCase().execute(firstName);
     mIsValidFirstName.setValue(Boolean.valueOf(isValidFirstName));
@@ -78,7 +78,7 @@ public class SignUpEnterDataViewModel extends BaseViewModel
     if ((isValidFirstName) && (isValidLastName) && (isValidEmail) && (isValidPassword) && (isValidAvatar)) {
       // The request runs on the io scheduler and its result is delivered on the main thread, which
       // LiveData setValue requires. The subscription is kept in getDisposables().
-      getDisposables().add(new SignUpUseCase().execute(firstName, lastName, email, password, avatar, phoneNumber, internationalPhoneNumber, phoneCountryCode, countryCode)
+      getDisposables().add(new SignUpUseCase().execute(firstName, lastName, email, password, avatar, phoneCountryCode, nationalPhoneNumber, internationalPhoneNumber, iso2CountryCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(mSignUpMessage::setValue));
@@ -89,7 +89,7 @@ public class SignUpEnterDataViewModel extends BaseViewModel
    * Same flow as signUp, except the avatar is neither checked nor reported through
    * getIsValidAvatar(). It is passed to SignUpUseCase exactly as given.
    */
-  public void signUpWithoutAvatar(String firstName, String lastName, String email, String password, File avatar, String phoneNumber, String internationalPhoneNumber, String phoneCountryCode, String countryCode)
+  public void signUpWithoutAvatar(String firstName, String lastName, String email, String password, File avatar, String phoneCountryCode, String nationalPhoneNumber, String internationalPhoneNumber, String iso2CountryCode)
   {
     boolean isValidFirstName = new IsValidFirstNameUseCase().execute(firstName);
     mIsValidFirstName.setValue(Boolean.valueOf(isValidFirstName));
@@ -100,7 +100,7 @@ public class SignUpEnterDataViewModel extends BaseViewModel
     boolean isValidPassword = new IsValidPasswordUseCase().execute(password);
     mIsValidPassword.setValue(Boolean.valueOf(isValidPassword));
     if ((isValidFirstName) && (isValidLastName) && (isValidEmail) && (isValidPassword)) {
-      getDisposables().add(new SignUpUseCase().execute(firstName, lastName, email, password, avatar, phoneNumber, internationalPhoneNumber, phoneCountryCode, countryCode)
+      getDisposables().add(new SignUpUseCase().execute(firstName, lastName, email, password, avatar, phoneCountryCode, nationalPhoneNumber, internationalPhoneNumber, iso2CountryCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(mSignUpMessage::setValue));
