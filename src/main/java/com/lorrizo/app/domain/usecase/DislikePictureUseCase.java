@@ -13,11 +13,11 @@ import static io.reactivex.Observable.concat;
 public class DislikePictureUseCase {
 
     /**
-     * isDispute and albumAvatarUrl are passed through unchanged. Emits onStart, then one
-     * onComplete or onError.
+     * All arguments are passed through unchanged; cancel takes back an earlier dislike. Emits
+     * onStart, then one onComplete or onError.
      */
-    public Observable<RxMessage> execute(String albumId, String pictureId, String authorId,
-                                         String albumAvatarUrl, boolean isDispute) {
+    public Observable<RxMessage> execute(String pictureId, String pictureUrl, String albumId,
+                                         String pictureAuthorId, boolean cancel) {
         UserDataRepository userDataRepository = UserDataRepository.getInstance();
         String userId = userDataRepository.getUserId();
         String hash = userDataRepository.getHash();
@@ -28,7 +28,7 @@ public class DislikePictureUseCase {
 
         Single<RxMessage> loadingSingle = Single.just(RxMessage.onStart());
         Single<RxMessage> requestSingle = PictureRepository.getInstance().dislikePicture(
-                userId, hash, albumId, pictureId, authorId, userName, userAvatarUrl, albumAvatarUrl, isDispute)
+                userId, hash, pictureId, pictureUrl, albumId, userName, userAvatarUrl, pictureAuthorId, cancel)
                 .map(response -> {
                     // Covers both a non-2xx status and an empty body.
                     if (!response.isSuccessful() || response.body() == null) {

@@ -12,10 +12,9 @@ import io.reactivex.Single;
 public class LikePictureUseCase {
 
     /**
-     * isDislike switches the same request between like and dislike and picks the analytics event
-     * name.
+     * cancel takes back an earlier like, and it also picks the analytics event name.
      */
-    public Observable<RxMessage> execute(String pictureId, String albumId, String pictureOwnerId, String message, boolean isDislike) {
+    public Observable<RxMessage> execute(String pictureId, String pictureUrl, String albumId, String pictureAuthorId, boolean cancel) {
         UserDataRepository userDataRepository = UserDataRepository.getInstance();
         String userId = userDataRepository.getUserId();
         String hash = userDataRepository.getHash();
@@ -25,7 +24,7 @@ public class LikePictureUseCase {
 
         Single<RxMessage> startLike = Single.just(RxMessage.onStart());
         Single<RxMessage> finishLike = PictureRepository.getInstance()
-                .likePicture(userId, hash, pictureId, albumId, pictureOwnerId, sender, senderAvatar, message, isDislike)
+                .likePicture(userId, hash, pictureId, pictureUrl, albumId, sender, senderAvatar, pictureAuthorId, cancel)
                 .map(response -> {
                     // An HTTP failure or missing body wraps the raw response. A body-level failure
                     // keeps the HTTP code and server message.
@@ -35,7 +34,7 @@ public class LikePictureUseCase {
                         throw new RxResponseException(response.code(), response.body().getMessage());
                     }
                     // Logged only after both checks pass.
-                    Analytics.logEvent(isDislike ? "picture_disliked_clicked" : "picture_liked_clicked", null);
+                    Analytics.logEvent(cancel ? "picture_disliked_clicked" : "picture_liked_clicked", null);
                     return RxMessage.onComplete();
                 })
                 .onErrorReturn(RxMessage::onError);

@@ -268,8 +268,8 @@ public class AlbumPicturesListModeAdapter extends BaseAdapter<GetAlbumResponse.D
 
         void onImageClick(GetAlbumResponse.Data.Picture picture);
 
-        void onLikeClick(GetAlbumResponse.Data.Picture picture, boolean isChecked);
+        void onLikeClick(GetAlbumResponse.Data.Picture picture, boolean cancel);
 
-        void onDislikeClick(GetAlbumResponse.Data.Picture picture, boolean isChecked);
+        void onDislikeClick(GetAlbumResponse.Data.Picture picture, boolean cancel);
     }
 }

@@ -364,13 +364,13 @@ public class AlbumFragment extends BaseFragment<AlbumViewModel, HomeSharedViewMo
                         }
 
                         @Override
-                        public void onLikeClick(GetAlbumResponse.Data.Picture picture, boolean triggered) {
-                            mViewModel.likePicture(picture.getPictureId(), picture.getPictureUrl(), mAlbum.getAlbumId(),picture.getPictureAuthorId(), triggered);
+                        public void onLikeClick(GetAlbumResponse.Data.Picture picture, boolean cancel) {
+                            mViewModel.likePicture(picture.getPictureId(), picture.getPictureUrl(), mAlbum.getAlbumId(),picture.getPictureAuthorId(), cancel);
                         }
 
                         @Override
-                        public void onDislikeClick(GetAlbumResponse.Data.Picture picture, boolean triggered) {
-                            mViewModel.dislikePicture(picture.getPictureId(), picture.getPictureUrl(), mAlbum.getAlbumId(), picture.getPictureAuthorId(), triggered);
+                        public void onDislikeClick(GetAlbumResponse.Data.Picture picture, boolean cancel) {
+                            mViewModel.dislikePicture(picture.getPictureId(), picture.getPictureUrl(), mAlbum.getAlbumId(), picture.getPictureAuthorId(), cancel);
                         }
                     });
                     adapterListMode.setItems(pictures);

@@ -154,20 +154,20 @@ public class AlbumImageViewModel extends BaseViewModel {
     }
 
     /**
-     * All arguments pass through unchanged, and like is the wanted state rather than a toggle made
-     * here. The outcome goes to mLikePictureMessage, as dislikePicture's goes to its own event.
+     * All arguments pass through unchanged; cancel is the state from before the click rather than a
+     * toggle made here. The outcome goes to mLikePictureMessage, as dislikePicture's goes to its own event.
      */
-    public void likePicture(String albumId, String pictureId, String commentId, String selfId, boolean like) {
+    public void likePicture(String pictureId, String pictureUrl, String albumId, String pictureAuthorId, boolean cancel) {
         getDisposables().add(new LikePictureUseCase()
-                .execute(albumId, pictureId, commentId, selfId, like)
+                .execute(pictureId, pictureUrl, albumId, pictureAuthorId, cancel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mLikePictureMessage::setValue));
     }
 
-    public void dislikePicture(String albumId, String pictureId, String commentId, String selfId, boolean dislike) {
+    public void dislikePicture(String pictureId, String pictureUrl, String albumId, String pictureAuthorId, boolean cancel) {
         getDisposables().add(new DislikePictureUseCase()
-                .execute(albumId, pictureId, commentId, selfId, dislike)
+                .execute(pictureId, pictureUrl, albumId, pictureAuthorId, cancel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mDislikePictureMessage::setValue));

@@ -200,8 +200,8 @@ public class AlbumViewModel extends BaseViewModel {
     /**
      * The result is not observed; the view gets no success or failure signal from here.
      */
-    public void likePicture(String pictureId, String ownerId, String from, String albumId, boolean dislike) {
-        getDisposables().add(new LikePictureUseCase().execute(pictureId, ownerId, from, albumId, dislike)
+    public void likePicture(String pictureId, String pictureUrl, String albumId, String pictureAuthorId, boolean cancel) {
+        getDisposables().add(new LikePictureUseCase().execute(pictureId, pictureUrl, albumId, pictureAuthorId, cancel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe());
@@ -210,8 +210,8 @@ public class AlbumViewModel extends BaseViewModel {
     /**
      * Like likePicture, this does not observe the result.
      */
-    public void dislikePicture(String pictureId, String ownerId, String from, String albumId, boolean like) {
-        getDisposables().add(new DislikePictureUseCase().execute(pictureId, ownerId, from, albumId, like)
+    public void dislikePicture(String pictureId, String pictureUrl, String albumId, String pictureAuthorId, boolean cancel) {
+        getDisposables().add(new DislikePictureUseCase().execute(pictureId, pictureUrl, albumId, pictureAuthorId, cancel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe());
