@@ -166,14 +166,14 @@ public class AlbumRepository {
     public Single<Response<NoDataResponse>> changeNotificationSettings(String userId,
                                                                        String hash,
                                                                        String albumId,
-                                                                       boolean isMuted) {
+                                                                       boolean isTurnedOn) {
         JsonObject request = new JsonObject();
         request.addProperty("user_id", userId);
         request.addProperty("hash", hash);
         request.addProperty("album_id", albumId);
-        // The flag is inverted: value is 1 when notifications are on and 0 when muted. For
-        // example, isMuted = true sends value 0.
-        request.addProperty("value", isMuted ? 0 : 1);
+        // The flag is inverted: value is 0 when notifications are on and 1 when muted. For
+        // example, isTurnedOn = true sends value 0.
+        request.addProperty("value", isTurnedOn ? 0 : 1);
         return RetrofitServiceHolder.getLorriZoApiService().changeNotificationSetting(request);
     }
 
