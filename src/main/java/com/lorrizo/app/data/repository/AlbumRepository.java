@@ -303,13 +303,13 @@ public class AlbumRepository {
     public Single<Response<NoDataResponse>> reportAlbum(String userId,
                                                         String hash,
                                                         String albumId,
-                                                        String reportTemplate) {
+                                                        String albumTitle) {
         JsonObject request = new JsonObject();
         request.addProperty("user_id", userId);
         request.addProperty("hash", hash);
         request.addProperty("album_id", albumId);
-        // The reportTemplate text is sent under the key album_name.
-        request.addProperty("album_name", reportTemplate);
+        // The album title is sent under the key album_name.
+        request.addProperty("album_name", albumTitle);
         return RetrofitServiceHolder.getLorriZoApiService().reportAlbum(request);
     }
 

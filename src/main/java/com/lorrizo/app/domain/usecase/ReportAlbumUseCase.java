@@ -14,14 +14,14 @@ public class ReportAlbumUseCase {
      * Emits onStart, then onComplete or onError. Errors become messages instead of ending the
      * stream with an error.
      */
-    public Observable<RxMessage> execute(String albumId, String text) {
+    public Observable<RxMessage> execute(String albumId, String albumTitle) {
         UserDataRepository userDataRepository = UserDataRepository.getInstance();
         String userId = userDataRepository.getUserId();
         String hash = userDataRepository.getHash();
 
         Single<RxMessage> startReport = Single.just(RxMessage.onStart());
         Single<RxMessage> finishReport = AlbumRepository.getInstance()
-                .reportAlbum(userId, hash, albumId, text)
+                .reportAlbum(userId, hash, albumId, albumTitle)
                 .map(response -> {
                     // An HTTP failure or missing body wraps the raw response. A body-level failure
                     // keeps the HTTP code and server message.

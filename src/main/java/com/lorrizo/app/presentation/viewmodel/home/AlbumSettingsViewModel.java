@@ -119,9 +119,9 @@ public class AlbumSettingsViewModel extends BaseViewModel {
     /**
      * Nothing is published, so the view gets no confirmation of the report.
      */
-    public void reportAlbum(String albumId, String message) {
+    public void reportAlbum(String albumId, String albumTitle) {
         getDisposables().add(new ReportAlbumUseCase()
-                .execute(albumId, message)
+                .execute(albumId, albumTitle)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe());
