@@ -14,14 +14,14 @@ public class ReportPictureUseCase {
      * Emits onStart, then onComplete or onError. Errors become messages instead of ending the
      * stream with an error.
      */
-    public Observable<RxMessage> execute(String pictureId) {
+    public Observable<RxMessage> execute(String pictureUrl) {
         UserDataRepository userDataRepository = UserDataRepository.getInstance();
         String userId = userDataRepository.getUserId();
         String hash = userDataRepository.getHash();
 
         Single<RxMessage> startReport = Single.just(RxMessage.onStart());
         Single<RxMessage> finishReport = PictureRepository.getInstance()
-                .reportPicture(userId, hash, pictureId)
+                .reportPicture(userId, hash, pictureUrl)
                 .map(response -> {
                     // An HTTP failure or missing body wraps the raw response. A body-level failure
                     // keeps the HTTP code and server message.

@@ -18,7 +18,7 @@ public class UpdateAlbumUseCase {
      * userId and hash are read once, at call time. The stream emits onStart and then onComplete or
      * onError, never a stream error.
      */
-    public Observable<RxMessage> execute(String albumId, String title, String description) {
+    public Observable<RxMessage> execute(String albumId, String title, String pictureUrl) {
         UserDataRepository userDataRepository = UserDataRepository.getInstance();
         String userId = userDataRepository.getUserId();
         String hash = userDataRepository.getHash();
@@ -26,7 +26,7 @@ public class UpdateAlbumUseCase {
         Single<RxMessage> rxMessageObservable0 = Single.just(RxMessage.onStart());
 
         Single<RxMessage> rxMessageObservable1 =
-                AlbumRepository.getInstance().updateAlbum(userId, hash, albumId, title, description)
+                AlbumRepository.getInstance().updateAlbum(userId, hash, albumId, title, pictureUrl)
                         .map(response -> {
                             // An HTTP error or missing body fails with the raw response. A body
                             // marked unsuccessful fails with the HTTP code and the server's

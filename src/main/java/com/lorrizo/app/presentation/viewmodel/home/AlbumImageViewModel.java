@@ -193,9 +193,9 @@ public class AlbumImageViewModel extends BaseViewModel {
                 .subscribe(mRemoveImageFromAlbumMessage::setValue));
     }
 
-    public void reportPicture(String pictureId) {
+    public void reportPicture(String pictureUrl) {
         getDisposables().add(new ReportPictureUseCase()
-                .execute(pictureId)
+                .execute(pictureUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe());

@@ -125,10 +125,10 @@ public class NewAlbumAndUpdateAlbumViewModel extends BaseViewModel {
      * invalid. Every emitted message, failed or not, reaches mUpdateAlbumMessage.
      */
     public void updateAlbum(String albumId, String title, String
-            coverPictureId) {
+            pictureUrl) {
         if (validateAlbumTitle(title)) {
             Disposable disposable = new UpdateAlbumUseCase()
-                    .execute(albumId, title, coverPictureId)
+                    .execute(albumId, title, pictureUrl)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(mUpdateAlbumMessage::setValue);
