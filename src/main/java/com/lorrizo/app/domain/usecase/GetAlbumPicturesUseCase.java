@@ -14,17 +14,17 @@ import static io.reactivex.Observable.concat;
 public class GetAlbumPicturesUseCase {
 
     /**
-     * page is sent as its decimal string, for example 3 becomes "3". lastVisibleItem is passed
+     * page is sent as its decimal string, for example 3 becomes "3". sorting is passed
      * through unchanged.
      */
-    public Observable<RxMessage<GetAlbumResponse.Data>> execute(String albumId, int page, String lastVisibleItem) {
+    public Observable<RxMessage<GetAlbumResponse.Data>> execute(String albumId, int page, String sorting) {
         UserDataRepository userDataRepository = UserDataRepository.getInstance();
         String userId = userDataRepository.getUserId();
         String hash = userDataRepository.getHash();
 
         Single<RxMessage<GetAlbumResponse.Data>> loadingSingle = Single.just(RxMessage.onStart());
                 Single<RxMessage<GetAlbumResponse.Data>> requestSingle = AlbumRepository.getInstance().getAlbumPaginated(
-                userId, hash, albumId, String.valueOf(page), lastVisibleItem).map(response -> {
+                userId, hash, albumId, String.valueOf(page), sorting).map(response -> {
                     // Covers both a non-2xx status and an empty body.
                     if (!response.isSuccessful() || response.body() == null) {
                         throw new RxResponseException(response);

@@ -11,16 +11,16 @@ import io.reactivex.Single;
 
 public class GetNewsNotificationsUseCase {
     /**
-     * The offset is sent as decimal text, so 20 becomes "20"; it is not range-checked here.
+     * The page is sent as decimal text, so 20 becomes "20"; it is not range-checked here.
      */
-    public Observable<RxMessage<GetNewsNotificationsResponse.Data>> execute(final int offset) {
+    public Observable<RxMessage<GetNewsNotificationsResponse.Data>> execute(final int page) {
         UserDataRepository userDataRepository = UserDataRepository.getInstance();
         final String userId = userDataRepository.getUserId();
         String hash = userDataRepository.getHash();
 
         Single<RxMessage<GetNewsNotificationsResponse.Data>> startSingle = Single.just(RxMessage.onStart());
         Single<RxMessage<GetNewsNotificationsResponse.Data>> resultSingle
-                = NewsRepository.getInstance().getNewsNotifications(userId, hash, String.valueOf(offset)).map(response -> {
+                = NewsRepository.getInstance().getNewsNotifications(userId, hash, String.valueOf(page)).map(response -> {
                     if (response.isSuccessful() && response.body() != null) {
                         GetNewsNotificationsResponse.Data data = response.body().getData();
 

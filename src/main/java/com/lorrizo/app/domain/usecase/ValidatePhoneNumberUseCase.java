@@ -19,12 +19,12 @@ public class ValidatePhoneNumberUseCase {
 
     public Observable<RxMessage> execute(Phonenumber.PhoneNumber phoneNumber) {
         // The number is sent as international-format digits, not as the libphonenumber object.
-        String message = PhoneNumberRepository.getInstance().getInternationalFormattedPhoneNumberDigits(phoneNumber);
+        String internationalPhoneNumber = PhoneNumberRepository.getInstance().getInternationalFormattedPhoneNumberDigits(phoneNumber);
 
         Single<RxMessage> rxMessageObservable0 = Single.just(RxMessage.onStart());
 
         Single<RxMessage> rxMessageObservable1 =
-                LoginRepository.getInstance().validatePhoneNumberNew(message)
+                LoginRepository.getInstance().validatePhoneNumberNew(internationalPhoneNumber)
                         .map(response -> {
                             // onComplete carries no result.
                             if (!response.isSuccessful() || response.body() == null) {
