@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 
 /**
- * Reduces the picture's reactions to like and love counts plus the current user's reaction type.
+ * Reduces the picture's reactions to like and dislike counts plus the current user's reaction type.
  */
 public class GetPictureReactionForCurrentUserUseCase {
     public Observable<RxMessage<PictureReactionsInfo>> execute(final String pictureId) {
@@ -30,11 +30,11 @@ public class GetPictureReactionForCurrentUserUseCase {
 
                         if (response.body().isSuccessful() && data != null && data.getPictureReactions() != null) {
                             int likeCount = 0;
-                            int loveCount = 0;
+                            int dislikeCount = 0;
                             int currentUserReactType = 1; // Default when the current user has not reacted
                             // Types other than "2" and "3" are not counted. If the user matches
                             // more than once, the last matching entry sets the type. For example,
-                            // ("2", me), ("3", other), ("2", other) gives likeCount 2, loveCount
+                            // ("2", me), ("3", other), ("2", other) gives likeCount 2, dislikeCount
                             // 1, type 2.
                             for (GetPictureReactionsResponse.Data.PictureReactions pictureReaction : data.getPictureReactions()) {
                                 // A null type or sender id throws here and becomes an error
@@ -45,14 +45,14 @@ public class GetPictureReactionForCurrentUserUseCase {
                                         currentUserReactType = 2;
                                     }
                                 } else if (pictureReaction.getType().equals("3")) {
-                                    loveCount += 1;
+                                    dislikeCount += 1;
                                     if (pictureReaction.getFromId().equals(userId)) {
                                         currentUserReactType = 3;
                                     }
                                 }
                             }
 
-                            PictureReactionsInfo pictureReactionsInfo = new PictureReactionsInfo(likeCount, loveCount, currentUserReactType);
+                            PictureReactionsInfo pictureReactionsInfo = new PictureReactionsInfo(likeCount, dislikeCount, currentUserReactType);
 
                             return RxMessage.onNextLast(pictureReactionsInfo);
                         } else {
