@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Stores object keys in the local table and schedules the unique removal worker.
+ * Stores object URLs in the local table and schedules the unique removal worker.
  */
 public class RemoveUnusedPicturesUseCase {
 
@@ -33,21 +33,20 @@ public class RemoveUnusedPicturesUseCase {
         execute((List<String>) null);
     }
 
-    public void execute(String objectKey) {
-        List<String> objectKeys = new ArrayList<>();
-        // A null key is dropped and the worker is still enqueued.
-        if (objectKey != null) {
-            objectKeys.add(objectKey);
+    public void execute(String objectUrl) {
+        List<String> objectUrls = new ArrayList<>();
+        // A null URL is dropped and the worker is still enqueued.
+        if (objectUrl != null) {
+            objectUrls.add(objectUrl);
         }
-        execute(objectKeys);
+        execute(objectUrls);
     }
 
-    public void execute(List<String> objectKeys) {
-        RemoveUnusedPicturesUseCase useCase = this;
+    public void execute(List<String> objectUrls) {
         List<AmazonS3BucketObject> objects = new ArrayList<>();
-        if (objectKeys != null) {
-            for (String key : objectKeys) {
-                objects.add(new AmazonS3BucketObject(key));
+        if (objectUrls != null) {
+            for (String url : objectUrls) {
+                objects.add(new AmazonS3BucketObject(url));
             }
         }
 
@@ -61,7 +60,7 @@ public class RemoveUnusedPicturesUseCase {
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         () -> {
-                            useCase.enqueueRemoveUnusedPicturesWork();
+                            enqueueRemoveUnusedPicturesWork();
                         },
                         throwable -> {
                             WLog.e(TAG, throwable);
