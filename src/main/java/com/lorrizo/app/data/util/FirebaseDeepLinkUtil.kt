@@ -14,13 +14,13 @@ import io.reactivex.schedulers.Schedulers
 
 object FirebaseDeepLinkUtil {
 
-    fun createDeepLink(generatedAlbumString: String, activity: AppCompatActivity,
+    fun createDeepLink(invitationCode: String, activity: AppCompatActivity,
                        imageUri: Uri): Single<Uri> {
 
         // The value is emitted from the Firebase task callbacks, not on the io scheduler thread.
         return Single.create<Uri> { emitter ->
             FirebaseDynamicLinks.getInstance().createDynamicLink()
-                    .setLink(Uri.parse("https://sharelinks.example/code?code=$generatedAlbumString"))
+                    .setLink(Uri.parse("https://sharelinks.example/code?code=$invitationCode"))
                     .setDomainUriPrefix("https://sharelinks.example/")
                     .setAndroidParameters(DynamicLink.AndroidParameters.Builder().build())
                     .setIosParameters(DynamicLink.IosParameters.Builder("YOUR_IOS_BUNDLE_ID").build())

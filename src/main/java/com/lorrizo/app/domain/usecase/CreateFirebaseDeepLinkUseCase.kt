@@ -13,7 +13,7 @@ class CreateFirebaseDeepLinkUseCase {
     /**
      * Exposes the single short link, or its error, as an Observable.
      */
-    fun execute(generatedAlbumString: String, activity: AppCompatActivity, imageUri: Uri): Observable<Uri> {
-        return FirebaseDeepLinkUtil.createDeepLink(generatedAlbumString, activity, imageUri).toObservable()
+    fun execute(invitationCode: String, activity: AppCompatActivity, imageUri: Uri): Observable<Uri> {
+        return FirebaseDeepLinkUtil.createDeepLink(invitationCode, activity, imageUri).toObservable()
     }
 }

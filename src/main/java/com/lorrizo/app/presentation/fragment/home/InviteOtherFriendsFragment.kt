@@ -61,7 +61,7 @@ class InviteOtherFriendsFragment :
 
 
         var albumId: String = this.albumInfo.albumId
-        this.mViewModel.getGeneratedAlbumCode(alumId = albumId)
+        this.mViewModel.getGeneratedAlbumCode(albumId = albumId)
 
         // A deep link is built only after the invitation code request completes without error.
         // Failed results are ignored, so deepLink stays null.
@@ -70,9 +70,9 @@ class InviteOtherFriendsFragment :
                 val result: GetGenerateInvitationCodeResponse =
                     it.result as GetGenerateInvitationCodeResponse
                 this.mViewModel.createDeepLink(
-                    generatedAlbumString = result.getDataString(),
+                    invitationCode = result.getDataString(),
                     activity = activity as AppCompatActivity,
-                    alumId = this.albumInfo.albumId,
+                    albumId = this.albumInfo.albumId,
                     uri = Uri.parse(this.albumInfo.albumCover)
                 )
             }

@@ -69,10 +69,10 @@ class InviteOtherFriendsViewModel : BaseViewModel() {
         mOnWhatsAppClicked.call()
     }
 
-    fun getGeneratedAlbumCode(alumId: String) {
+    fun getGeneratedAlbumCode(albumId: String) {
         // The use case runs on the io scheduler and its result is delivered on the main thread
         // before it becomes the event value.
-        disposables.add(GetGenerateInvitationCodeUseCase().execute(alumId)
+        disposables.add(GetGenerateInvitationCodeUseCase().execute(albumId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -103,16 +103,16 @@ class InviteOtherFriendsViewModel : BaseViewModel() {
     }
 
     /**
-     * generatedAlbumString, activity and uri go to the link use case; alumId is used only for the
+     * invitationCode, activity and uri go to the link use case; albumId is used only for the
      * analytics event.
      */
     fun createDeepLink(
-        generatedAlbumString: String,
+        invitationCode: String,
         activity: AppCompatActivity,
-        alumId: String,
+        albumId: String,
         uri: Uri
     ) {
-        disposables.add(CreateFirebaseDeepLinkUseCase().execute(generatedAlbumString, activity, uri)
+        disposables.add(CreateFirebaseDeepLinkUseCase().execute(invitationCode, activity, uri)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -121,7 +121,7 @@ class InviteOtherFriendsViewModel : BaseViewModel() {
                 val firebaseAnalyticsBundle = Bundle()
                 firebaseAnalyticsBundle.putString(
                     "album_id",
-                    alumId
+                    albumId
                 )
                 Analytics.logEvent(
                     "invitation_link_created",
