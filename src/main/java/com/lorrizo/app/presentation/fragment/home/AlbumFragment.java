@@ -287,9 +287,9 @@ public class AlbumFragment extends BaseFragment<AlbumViewModel, HomeSharedViewMo
                 // Album-wide counts are taken from the first picture of the page. An empty page
                 // keeps the counts already shown.
                 if (!pictures.isEmpty()) {
-                    GetAlbumResponse.Data.Picture random = pictures.get(0);
-                    mBinding.textPictureCount.setText(random.getAlbumPictureCount());
-                    mBinding.textMembers.setText(getResources().getQuantityString(R.plurals.fragment_album_member_count, Integer.parseInt(random.getAlbumPeopleCount()), random.getAlbumPeopleCount()));
+                    GetAlbumResponse.Data.Picture firstPicture = pictures.get(0);
+                    mBinding.textPictureCount.setText(firstPicture.getAlbumPictureCount());
+                    mBinding.textMembers.setText(getResources().getQuantityString(R.plurals.fragment_album_member_count, Integer.parseInt(firstPicture.getAlbumPeopleCount()), firstPicture.getAlbumPeopleCount()));
                 }
                 // An avatar URL hides the initials. Without one, the initials built from the
                 // author's names are shown instead.

@@ -110,15 +110,15 @@ public class ContactsFragment extends BaseFragment<ContactsViewModel, HomeShared
                     // Both times are in milliseconds because nanoTime is scaled by 0.000001. For
                     // example, with a 400 ms transition and 150 ms of loading, hiding is delayed
                     // by 250 ms.
-                    long curshowTime = endTime - startTime;
+                    long elapsedTime = endTime - startTime;
                     int durationMsec = getResources().getInteger(R.integer.duration_all_animation_transition);
-                    if (curshowTime >= durationMsec)
+                    if (elapsedTime >= durationMsec)
                         hideProgressLayout();
                     else
                     {
                         mHideHandler.postDelayed(
                                 () -> hideProgressLayout(),
-                                (long) (durationMsec - curshowTime));
+                                durationMsec - elapsedTime);
                     }
                 }
         );

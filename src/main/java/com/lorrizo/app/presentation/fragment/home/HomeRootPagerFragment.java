@@ -126,10 +126,10 @@ public class HomeRootPagerFragment extends BaseFragment<HomeRootPagerViewModel, 
     @Override
     protected int getLayoutRes() { return R.layout.fragment_home_root_pager; }
 
-    public static HomeRootPagerFragment newInstance(Class<? extends Fragment> initalItemClass)
+    public static HomeRootPagerFragment newInstance(Class<? extends Fragment> initialItemClass)
     {
         Bundle args = new Bundle();
-        args.putSerializable("ARGUMENT_INITIAL_PAGER_ITEM_CLASS", initalItemClass);
+        args.putSerializable("ARGUMENT_INITIAL_PAGER_ITEM_CLASS", initialItemClass);
         HomeRootPagerFragment fragment = new HomeRootPagerFragment();
         fragment.setArguments(args);
         return fragment;

@@ -138,20 +138,20 @@ public class InviteToAlbumFragment extends BaseFragment<InviteToAlbumViewModel, 
         mViewModel.getLorrizoContacts().observe(getViewLifecycleOwner(), friends -> {
             LorrizoContactsInviteToAlbumAdapter lorrizoContactsInviteToAlbumAdapter = (LorrizoContactsInviteToAlbumAdapter) mBinding.recyclerLorrizoContacts.getAdapter();
             if (lorrizoContactsInviteToAlbumAdapter == null) {
-                LorrizoContactsInviteToAlbumAdapter lorrizoContactsInviteToAlbumAdapter2 = new LorrizoContactsInviteToAlbumAdapter(getContext());
-                lorrizoContactsInviteToAlbumAdapter2.setOnClickListener((view, friend) -> {
+                LorrizoContactsInviteToAlbumAdapter newAdapter = new LorrizoContactsInviteToAlbumAdapter(getContext());
+                newAdapter.setOnClickListener((view, friend) -> {
                     // Toggle first, then read the new state, so the strip adds or removes the
                     // friend to match the list.
-                    lorrizoContactsInviteToAlbumAdapter2.changeItemSelection(friend);
+                    newAdapter.changeItemSelection(friend);
 
-                    if (lorrizoContactsInviteToAlbumAdapter2.isItemSelected(friend)) {
+                    if (newAdapter.isItemSelected(friend)) {
                         contactsInviteToAlbumSelectedAdapter.add(friend);
                     } else {
                         contactsInviteToAlbumSelectedAdapter.remove(friend);
                     }
                 });
-                lorrizoContactsInviteToAlbumAdapter2.setItems(friends);
-                mBinding.recyclerLorrizoContacts.setAdapter(lorrizoContactsInviteToAlbumAdapter2);
+                newAdapter.setItems(friends);
+                mBinding.recyclerLorrizoContacts.setAdapter(newAdapter);
             } else {
                 lorrizoContactsInviteToAlbumAdapter.setItems(friends);
             }

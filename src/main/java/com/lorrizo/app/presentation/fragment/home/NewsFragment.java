@@ -90,7 +90,7 @@ public class NewsFragment extends BaseFragment<
             if (adapter != null && pageNumber != 1) {
                 adapter.addItems(newsNotifications);
             } else {
-                NewsNotificationsAdapter adapter1 = new NewsNotificationsAdapter(getContext(),
+                NewsNotificationsAdapter newAdapter = new NewsNotificationsAdapter(getContext(),
                         ((view, newsNotification) -> {
                             // Type 0 opens the chat only when the item has no picture URL. Types 1
                             // to 3 open the album, and 4 to 7 open the single image. Any other
@@ -116,8 +116,8 @@ public class NewsFragment extends BaseFragment<
                             }
                         }));
 
-                adapter1.setItems(newsNotifications);
-                mBinding.recyclerNotifications.setAdapter(adapter1);
+                newAdapter.setItems(newsNotifications);
+                mBinding.recyclerNotifications.setAdapter(newAdapter);
 
                 mBinding.recyclerNotifications.clearOnScrollListeners();
                 mBinding.recyclerNotifications.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -240,14 +240,14 @@ public class NewsFragment extends BaseFragment<
         // Navigation waits until the requested image data is emitted. Each call replaces the
         // previous observer, and a value held from an earlier request is skipped.
         mViewModel.getAlbumImageData().removeObservers(getViewLifecycleOwner());
-        mViewModel.getAlbumImageData().observe(getViewLifecycleOwner(), listStringIntegerStringTriple -> {
-            if (listStringIntegerStringTriple == previousImageData) {
+        mViewModel.getAlbumImageData().observe(getViewLifecycleOwner(), albumImageData -> {
+            if (albumImageData == previousImageData) {
                 return;
             }
             mSharedViewModel.navigateToAlbumImage(
-                    listStringIntegerStringTriple.first,
-                    listStringIntegerStringTriple.second,
-                    listStringIntegerStringTriple.third
+                    albumImageData.first,
+                    albumImageData.second,
+                    albumImageData.third
             );
         });
     }
