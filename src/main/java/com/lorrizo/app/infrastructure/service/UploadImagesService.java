@@ -87,9 +87,9 @@ public class UploadImagesService extends IntentService {
 
     private static MutableLiveData<List<GalleryImage>> mGalleryImages = new MutableLiveData<>();
     /**
-     * Lists are handed over through static LiveData rather than intent extras. The values are
-     * never cleared. Each call also queues its own pair of lists, which the matching intent
-     * takes in order.
+     * Lists are handed over through static fields rather than intent extras. The LiveData values
+     * are never cleared and are not read back; each call queues its own pair of lists, which the
+     * matching intent takes in order.
      */
     private static MutableLiveData<List<AlbumInfo>> mAlbumInfos = new MutableLiveData<>();
     private static final Queue<Pair<List<GalleryImage>, List<AlbumInfo>>> sPendingBatches = new ConcurrentLinkedQueue<>();
@@ -112,7 +112,7 @@ public class UploadImagesService extends IntentService {
         intent.setAction(ACTION_UPLOAD_PICTURES);
         // Provide data.
         mGalleryImages.setValue(galleryImages);
-        // Values are set before startService so onHandleIntent can already read them.
+        // Values are set before startService so onHandleIntent can already take them.
         mAlbumInfos.setValue(albumInfos);
         sPendingBatches.add(new Pair<>(galleryImages, albumInfos));
         // Start service.

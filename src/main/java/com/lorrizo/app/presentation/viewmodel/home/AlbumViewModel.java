@@ -165,8 +165,8 @@ public class AlbumViewModel extends BaseViewModel {
     }
 
     /**
-     * Refreshes the picture in each adapter whose id contains the given id. Matching is by
-     * substring, so the first partial match wins; for example, "12" matches "123".
+     * Refreshes the picture in each adapter whose id equals the given id; for example, "12" does
+     * not match "123".
      */
     public void changeItemState(String id,
                                 AlbumPicturesSpannedModeAdapter spannedAdapter, AlbumPicturesListModeAdapter listAdapter) {
