@@ -48,12 +48,12 @@ public class PhoneNumberUtilWrapper {
      * "447911123456". A "+" is always prepended, so the library reads the country from the digits
      * and isoCountryCode mostly goes unused. Returns null when parsing fails.
      */
-    public static Phonenumber.PhoneNumber parse(String phoneNumberCountryCode, String isoCountryCode) {
+    public static Phonenumber.PhoneNumber parse(String phoneNumberDigits, String isoCountryCode) {
 
     	Phonenumber.PhoneNumber number = null;
 
         try {
-            String phoneNumber = "+" + phoneNumberCountryCode;
+            String phoneNumber = "+" + phoneNumberDigits;
             number = PHONE_NUMBER_UTIL.parse(phoneNumber, isoCountryCode);
         } catch (NumberParseException e) {
             // not a valid number

@@ -39,7 +39,7 @@ public class FcmService extends FirebaseMessagingService {
      * The channel is created once, when the class loads. This needs App.getAppContext() to work at
      * that point.
      */
-    private static final String FCM_NOTIFICATION_CHANNEL_ID = createUploadProgressNotificationChannel();
+    private static final String FCM_NOTIFICATION_CHANNEL_ID = createFcmNotificationChannel();
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
@@ -155,7 +155,7 @@ public class FcmService extends FirebaseMessagingService {
         return notificationBuilder.build();
     }
 
-    private static String createUploadProgressNotificationChannel() {
+    private static String createFcmNotificationChannel() {
         String channelId = "";
 
         // Notification channels exist only from Android O. Below that no channel is created, and

@@ -641,8 +641,8 @@ public class CommonDialog extends DialogFragment{
             return this;
         }
 
-        public Builder setImage(final String res) {
-            mArgs.putString(ARGUMENT_IMAGE_RES, res);
+        public Builder setImage(final String imageUrl) {
+            mArgs.putString(ARGUMENT_IMAGE_RES, imageUrl);
             return this;
         }
 
@@ -790,8 +790,8 @@ public class CommonDialog extends DialogFragment{
          * Also a dimension resource ID. The margin is applied on both sides and bounds the width
          * when combined with a custom width.
          */
-        public Builder setDialogWindowMinMarginHorizontal(final int width) {
-            mArgs.putInt(ARGUMENT_WINDOW_MIN_MARGIN_HORIZONTAL, width);
+        public Builder setDialogWindowMinMarginHorizontal(final int marginDimenRes) {
+            mArgs.putInt(ARGUMENT_WINDOW_MIN_MARGIN_HORIZONTAL, marginDimenRes);
             return this;
         }
 

@@ -20,8 +20,8 @@ public class RxResponseException extends Exception {
 		return mCode;
 	}
 
-	public void setCode(int mCode) {
-		this.mCode = mCode;
+	public void setCode(int code) {
+		this.mCode = code;
 	}
 	
 	private static String getErrorBodyString(Response response) {

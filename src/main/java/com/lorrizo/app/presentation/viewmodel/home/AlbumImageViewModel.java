@@ -174,12 +174,12 @@ public class AlbumImageViewModel extends BaseViewModel {
     }
 
     /**
-     * pictureId comes before albumId here and in removePictureFromAlbum, and both calls pass them
-     * to the use case in that order.
+     * The ids go to the use case in the order given: albumId first here, pictureId first in
+     * removePictureFromAlbum.
      */
-    public void makePictureAlbumCover(String pictureId, String albumId) {
+    public void makePictureAlbumCover(String albumId, String pictureId) {
         getDisposables().add(new MakePictureAlbumCoverUseCase()
-                .execute(pictureId, albumId)
+                .execute(albumId, pictureId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mMakePictureAlbumCoverMessage::setValue));

@@ -191,10 +191,10 @@ public class HomeSharedViewModel extends BaseViewModel {
     }
 
     /**
-     * Packed in the order pictureList, position, albumTitle.
+     * Packed in the order pictureList, position, albumId.
      */
-    public void navigateToAlbumImage(List<GetAlbumResponse.Data.Picture> pictureList, Integer position, String albumTitle) {
-        mNavigateToAlbumImage.setValue(new Triple<>(pictureList, position, albumTitle));
+    public void navigateToAlbumImage(List<GetAlbumResponse.Data.Picture> pictureList, Integer position, String albumId) {
+        mNavigateToAlbumImage.setValue(new Triple<>(pictureList, position, albumId));
     }
     
     public void navigateToSaveGalleryImage(String imageUri) {
@@ -328,8 +328,8 @@ public class HomeSharedViewModel extends BaseViewModel {
         return mNavigateToReactions;
     }
 
-    public void navigateToReactions(String resourceUrl) {
-        mNavigateToReactions.setValue(resourceUrl);
+    public void navigateToReactions(String pictureId) {
+        mNavigateToReactions.setValue(pictureId);
     }
 
     public void navigateToSelectAlbum(List<GalleryImage> photoList) {

@@ -63,11 +63,11 @@ public class ReactionsViewModel extends BaseViewModel {
     /**
      * update user's reaction list
      *
-     * @param postId post id.
+     * @param pictureId picture id.
      */
-    public void updatePictureReactions(String postId) {
+    public void updatePictureReactions(String pictureId) {
         Disposable disposable = new GetUserReactionsUseCase()
-                .execute(postId)
+                .execute(pictureId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
