@@ -94,8 +94,8 @@ public class HomeActivity extends
 
     private ImageUploadedBroadcastReceiver mImageUploadedBroadcastReceiver = new ImageUploadedBroadcastReceiver() {
         @Override
-        protected void onImageUploaded(String urlModel) {
-            mSharedViewModel.updateAllAlbumList(urlModel);
+        protected void onImageUploaded(String albumId) {
+            mSharedViewModel.updateAllAlbumList(albumId);
         }
     };
 
@@ -609,9 +609,9 @@ public class HomeActivity extends
             // Otherwise the user picks an existing album, or creates a new one when there are no
             // albums yet or the list was never loaded.
             if (mSharedViewModel.getNavigateToSelectImagesToAlbum().getValue() != null) {
-                ArrayList<AlbumInfo> albumInfoList1 = new ArrayList<>();
-                albumInfoList1.add(mSharedViewModel.getNavigateToSelectImagesToAlbum().getValue());
-                UploadImagesService.startUploadGalleryImages(galleryImages, albumInfoList1);
+                ArrayList<AlbumInfo> albumInfoList = new ArrayList<>();
+                albumInfoList.add(mSharedViewModel.getNavigateToSelectImagesToAlbum().getValue());
+                UploadImagesService.startUploadGalleryImages(galleryImages, albumInfoList);
             } else {
                 if (mSharedViewModel.getAllAlbums().getValue() != null &&
                         !mSharedViewModel.getAllAlbums().getValue().isEmpty()) {

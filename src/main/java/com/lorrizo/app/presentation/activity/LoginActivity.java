@@ -85,9 +85,9 @@ public class LoginActivity extends BaseFragmentActivity<LoginSharedViewModel, Ac
             Intent intent = new Intent(LoginActivity.this, HomeActivity.class);
 
             // The invite extra is forwarded only when the launching intent carries it.
-            String hasInviteToAlbum = getIntent().getStringExtra(EXTRA_HAS_INVITE_TO_ALBUM);
-            if (hasInviteToAlbum != null) {
-                intent.putExtra(EXTRA_HAS_INVITE_TO_ALBUM, hasInviteToAlbum);
+            String inviteCode = getIntent().getStringExtra(EXTRA_HAS_INVITE_TO_ALBUM);
+            if (inviteCode != null) {
+                intent.putExtra(EXTRA_HAS_INVITE_TO_ALBUM, inviteCode);
             }
 
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -84,23 +84,23 @@ public class NewsNotificationsAdapter extends RecyclerView.Adapter<NewsNotificat
             mItem = mItems.get(position);
             // Holds the album border visibility: VISIBLE for types 1 to 3 and INVISIBLE otherwise.
             // INVISIBLE keeps the border's space in the layout.
-            int gone;
+            int albumBorderVisibility;
             String message;
             // Type codes are mapped to the message resources named below. Type 1 and any unknown
             // type show an empty message, and type 0 shows the server text as it is.
             switch (mItem.getNotificationType()) {
                 case 0:
                     message = mItem.getText();
-                    gone = View.INVISIBLE;
+                    albumBorderVisibility = View.INVISIBLE;
                     break;
                 case 1:
                     message = "";
-                    gone = View.VISIBLE;
+                    albumBorderVisibility = View.VISIBLE;
                     break;
                 case 2:
                     message = String.format(mContext.getString(R.string.item_news_notification_message_album_join),
                             mItem.getFromName(), mItem.getAlbumName());
-                    gone = View.VISIBLE;
+                    albumBorderVisibility = View.VISIBLE;
                     break;
                 case 3:
                     // The custom value must be numeric text. Integer.valueOf throws on null or
@@ -114,34 +114,34 @@ public class NewsNotificationsAdapter extends RecyclerView.Adapter<NewsNotificat
                                     mItem.getFromName(),
                                     numberOfPictures,
                                     mItem.getAlbumName());
-                    gone = View.VISIBLE;
+                    albumBorderVisibility = View.VISIBLE;
                     break;
                 case 4:
                     message = String.format(mContext.getString(R.string.item_news_notification_message_picture_like),
                             mItem.getFromName());
-                    gone = View.INVISIBLE;
+                    albumBorderVisibility = View.INVISIBLE;
                     break;
                 case 5:
                     message = String.format(mContext.getString(R.string.item_news_notification_message_picture_dislike),
                             mItem.getFromName());
-                    gone = View.INVISIBLE;
+                    albumBorderVisibility = View.INVISIBLE;
                     break;
                 case 6:
                     message = String.format(mContext.getString(R.string.item_news_notification_message_picture_comment),
                             mItem.getFromName());
-                    gone = View.INVISIBLE;
+                    albumBorderVisibility = View.INVISIBLE;
                     break;
                 case 7:
                     message = String.format(mContext.getString(R.string.item_news_notification_message_picture_bitmoji),
                             mItem.getFromName());
-                    gone = View.INVISIBLE;
+                    albumBorderVisibility = View.INVISIBLE;
                     break;
                 default:
                     message = "";
-                    gone = View.INVISIBLE;
+                    albumBorderVisibility = View.INVISIBLE;
             }
             mBinding.textMessage.setText(message);
-            mBinding.viewAlbumBorder.setVisibility(gone);
+            mBinding.viewAlbumBorder.setVisibility(albumBorderVisibility);
             mBinding.textTimeAgo.setText(TimeFormatUtil.getTimeDifference(mItem.getCreated()));
 
             // The avatar load is attempted even for an empty URL. In that case the initials below

@@ -37,12 +37,12 @@ public class CommonDialogFactory {
 
     /**
      * The dialog is not cancelable, so it closes through the listener's handling of button 1
-     * (decline) or button 2 (accept). Title, body, abbreviation text and image path are passed
+     * (decline) or button 2 (accept). Title, body, abbreviation text and avatar URL are passed
      * straight from the caller.
      */
     public static CommonDialog showRequestPopupDialog(Fragment fragment, String tag,
                                                       CommonDialog.OnClickListener listener, String title,
-                                                      String abbrText, String imageAbsolutePath, String body) {
+                                                      String abbrText, String avatarUrl, String body) {
         CommonDialog dialog = new CommonDialog.Builder()
                 .setLayoutRes(R.layout.dialog_request_popup_message)
                 .setTitleText(title)
@@ -52,7 +52,7 @@ public class CommonDialogFactory {
                 .setDialogWindowMinMarginHorizontal(R.dimen.margin_all_general_large)
                 .setOnClickListener(listener)
                 .setAbbrText(abbrText)
-                .setImage(imageAbsolutePath)
+                .setImage(avatarUrl)
                 .setNotCancelableDialog()
                 .create();
         return showCommonDialog(dialog, fragment, tag);

@@ -30,20 +30,20 @@ public class ImageCommonDialog extends CommonDialog {
                              @Nullable Bundle savedInstanceState) {
         // The layout comes from CommonDialog, so R.id.image may be absent; the null check below
         // makes this dialog work with layouts that have no image.
-        View container1 = super.onCreateView(inflater, container, savedInstanceState);
-        final ImageView image = container1.findViewById(R.id.image);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        final ImageView image = view.findViewById(R.id.image);
 
         // Without the path argument the image view keeps whatever the layout gives it.
         if (image != null && getArguments() != null && getArguments().containsKey(ARGUMENT_IMAGE_ABSOLUTE_PATH)) {
             String path = getArguments().getString(ARGUMENT_IMAGE_ABSOLUTE_PATH);
 
             if (!TextUtils.isEmpty(path)) {
-                File imagePath = new File(path);
+                File imageFile = new File(path);
                 // A missing file gets the same placeholder as an empty path rather than an error.
-                if (imagePath.exists()) {
+                if (imageFile.exists()) {
                     // Disk caching is off, so Glide keeps no disk copy of the local file. The
                     // white color shows while loading.
-                    Glide.with(this).load(imagePath)
+                    Glide.with(this).load(imageFile)
                             .placeholder(R.color.white)
                             .centerCrop()
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -56,7 +56,7 @@ public class ImageCommonDialog extends CommonDialog {
                 image.setImageResource(R.drawable.all_image_placeholder_white);
             }
         }
-        return container1;
+        return view;
     }
 
     /**

@@ -63,7 +63,7 @@ public class CacheImagesUtil {
     public static File createTempJpgFile(File dir) {
         File tempJpgFile = null;
         try {
-            String userIdAsPrefix = System.currentTimeMillis() + "_";
+            String timestampPrefix = System.currentTimeMillis() + "_";
             if (!dir.exists()) {
                 if (!dir.mkdirs()) {
                     WLog.e(TAG, "Error creating directory " + dir);
@@ -71,7 +71,7 @@ public class CacheImagesUtil {
             }
             // createTempFile appends a unique part to the millis prefix, so calls in the same
             // millisecond still get distinct files.
-            tempJpgFile = File.createTempFile(userIdAsPrefix, ".jpg", dir);
+            tempJpgFile = File.createTempFile(timestampPrefix, ".jpg", dir);
         } catch (IOException e) {
             WLog.e(TAG, e);
         }
@@ -312,8 +312,8 @@ public class CacheImagesUtil {
         try {
             f = new File(getTempFileCacheDir() + "/" + name + ".jpg");
             boolean exists = f.exists();
-            boolean isFileRealSightly = f.isFile();
-            if (exists && isFileRealSightly)
+            boolean isFile = f.isFile();
+            if (exists && isFile)
                 return f;
             return null;
         } catch (Exception e){

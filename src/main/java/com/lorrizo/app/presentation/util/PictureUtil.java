@@ -56,7 +56,7 @@ public class PictureUtil {
    */
   public static void loadImageFromCache(String imgURI, Context context, ImageView imageView, View progressBar) {
     String fileKey = CacheImagesUtil.createValidFileKey(imgURI);
-    File uriImageFromCache = CacheImagesUtil.getPathFromName(fileKey);
+    File cachedImageFile = CacheImagesUtil.getPathFromName(fileKey);
     // thumbnail(0.1f) shows a tenth-size decode first. RESOURCE keeps only the center-cropped
     // result on disk.
     RequestBuilder<Bitmap> requestBuilder =
@@ -82,13 +82,13 @@ public class PictureUtil {
                                 if (progressBar != null) progressBar.setVisibility(View.GONE);
                                 // The file lookup was made before the request started. A bitmap
                                 // that came from the local file is not written back.
-                                if (uriImageFromCache == null) CacheImagesUtil.createTempPic(resource, fileKey);
+                                if (cachedImageFile == null) CacheImagesUtil.createTempPic(resource, fileKey);
                                 return false;
                               }})
                     .error(R.drawable.all_image_placeholder_black)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-    if (uriImageFromCache != null) {
-      Uri fileUri = Uri.fromFile(uriImageFromCache);
+    if (cachedImageFile != null) {
+      Uri fileUri = Uri.fromFile(cachedImageFile);
       requestBuilder.load(fileUri).into(imageView);
     }
     else {

@@ -21,9 +21,9 @@ public class TakePhotoUtil {
      */
     public static File startTakeAvatarActivity(Activity activity, int requestCode) {
         File resultFile = null;
-        File imagePath = CacheImagesUtil.createAvatarJpgCacheFile();
-        if (imagePath != null) {
-            Uri fileUri = CacheImagesUtil.getUriForFile(activity, imagePath);
+        File imageFile = CacheImagesUtil.createAvatarJpgCacheFile();
+        if (imageFile != null) {
+            Uri fileUri = CacheImagesUtil.getUriForFile(activity, imageFile);
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     .putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -36,7 +36,7 @@ public class TakePhotoUtil {
             }
             activity.startActivityForResult(intent, requestCode);
             activity.overridePendingTransition(R.anim.enter_from_bottom, R.anim.hold);
-            resultFile = imagePath;
+            resultFile = imageFile;
         }
         return resultFile;
     }

@@ -718,13 +718,13 @@ public class AlbumImageFragment
                     // The first reply whose id equals the target id is removed or given new
                     // content. The whole parent row is then rebound at index i.
                     if (adapter.getComments().get(i).getReplies().get(j).getCommentId().equals(comment.getCommentId())) {
-                        GetCommentsResponse.Data.Comment editComment = adapter.getComments().get(i);
+                        GetCommentsResponse.Data.Comment parentComment = adapter.getComments().get(i);
                         if (isDelete) {
-                            editComment.getReplies().remove(j);
+                            parentComment.getReplies().remove(j);
                         } else {
-                            editComment.getReplies().get(j).setContent(comment.getContent());
+                            parentComment.getReplies().get(j).setContent(comment.getContent());
                         }
-                        adapter.editComment(editComment, i);
+                        adapter.editComment(parentComment, i);
                         return;
                     }
                 }

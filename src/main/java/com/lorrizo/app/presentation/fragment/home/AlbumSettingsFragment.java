@@ -141,8 +141,8 @@ public class AlbumSettingsFragment extends BaseFragment<AlbumSettingsViewModel, 
 
                     // The switch has already toggled when this fires, so its checked state is the
                     // requested new state.
-                    boolean isSwitchNotificationClicked = mBinding.switchNotification.isChecked();
-                    setNotificationState(isSwitchNotificationClicked);
+                    boolean isNotificationEnabled = mBinding.switchNotification.isChecked();
+                    setNotificationState(isNotificationEnabled);
                 });
 
 

@@ -65,12 +65,12 @@ class MultiplePicSelectionFragment : BaseFragment<MultiplePicSelectionFragmentVi
         // must run after the view exists, because the method uses requireView().
         updateSelectedPicturesState(ArrayList())
 
-        val finalListModeAdapter = AlbumMultipleSelectAdapter(requireContext())
+        val multipleSelectAdapter = AlbumMultipleSelectAdapter(requireContext())
         val onItemClickListener = object: AlbumMultipleSelectAdapter.OnItemClickListener{
               override fun onImageClick(item: GetAlbumResponse.Data.Picture) {
-                   finalListModeAdapter.changeItemSelection(item)
+                   multipleSelectAdapter.changeItemSelection(item)
                 // change bottom view text
-                updateSelectedPicturesState(finalListModeAdapter.selectedItems)
+                updateSelectedPicturesState(multipleSelectAdapter.selectedItems)
             }
         }
 
@@ -81,25 +81,25 @@ class MultiplePicSelectionFragment : BaseFragment<MultiplePicSelectionFragmentVi
             this@MultiplePicSelectionFragment.picsList = it as MutableList<GetAlbumResponse.Data.Picture>?
 
             setVisibilityProgressBar(false)
-            finalListModeAdapter.setItems(it)
+            multipleSelectAdapter.setItems(it)
             // The listener and adapter are set again on every emission. Setting them again is
             // harmless because they are the same instances.
-            finalListModeAdapter.setOnItemClickListener(onItemClickListener)
-            mBinding.recyclerImages.adapter = finalListModeAdapter
+            multipleSelectAdapter.setOnItemClickListener(onItemClickListener)
+            mBinding.recyclerImages.adapter = multipleSelectAdapter
         })
 
         // Before the pictures load, picsList is null and select-all does nothing.
         mViewModel.onSelectAllItemsClicked.observe(viewLifecycleOwner, Observer {
             // only once the pictures have been loaded
             picsList?.also{
-                finalListModeAdapter.changeItemsSelection(it)
+                multipleSelectAdapter.changeItemsSelection(it)
                 // update selected pictures
-                updateSelectedPicturesState(finalListModeAdapter.selectedItems)
+                updateSelectedPicturesState(multipleSelectAdapter.selectedItems)
             }
         })
 
         mViewModel.onShareItemsClicked.observe(viewLifecycleOwner, Observer {
-            val selectedItems = finalListModeAdapter.selectedItems
+            val selectedItems = multipleSelectAdapter.selectedItems
             if(selectedItems!=null && selectedItems.isNotEmpty()){
                 val snackbar = Snackbar.make(requireView().findViewById<ConstraintLayout>(R.id.container),getString(R.string.preparing_pics_snackbar_text), Snackbar.LENGTH_INDEFINITE)
                 SnackBarUtil.configSnackbar(context, snackbar);
@@ -108,7 +108,7 @@ class MultiplePicSelectionFragment : BaseFragment<MultiplePicSelectionFragmentVi
                 var failedCount = 0
                 // This re-read selection is the list whose size the completion check compares
                 // against.
-                val selectedItems = finalListModeAdapter.selectedItems
+                val selectedItems = multipleSelectAdapter.selectedItems
                 for (i in selectedItems.indices) {
                     // The application context ties these loads to the app's lifecycle rather than
                     // this fragment's, so they keep running after the view is gone.
@@ -154,32 +154,32 @@ class MultiplePicSelectionFragment : BaseFragment<MultiplePicSelectionFragmentVi
 
         mViewModel.onDeleteItemsClicked.observe(viewLifecycleOwner, Observer {
             // only act when some items are selected
-            val selectedItems = finalListModeAdapter.selectedItems
+            val selectedItems = multipleSelectAdapter.selectedItems
             // The selection is read for the server request before the adapter drops those items.
             // The local removal happens even when the album or its id is null, and then no request
             // is sent.
             if(selectedItems!=null && selectedItems.isNotEmpty()){
                 album?.also {
                     it.id?.let { albumId ->
-                        mViewModel.deletePictures(finalListModeAdapter.selectedItems.toMutableList(),albumId)
+                        mViewModel.deletePictures(multipleSelectAdapter.selectedItems.toMutableList(),albumId)
                     }
                 }
-                finalListModeAdapter.deleteSelectedItems()
+                multipleSelectAdapter.deleteSelectedItems()
                 // update selected items
-                updateSelectedPicturesState(finalListModeAdapter.selectedItems)
+                updateSelectedPicturesState(multipleSelectAdapter.selectedItems)
 
             }
         })
 
         mViewModel.onDownloadItemsClicked.observe(viewLifecycleOwner, Observer {
-            val selectedItems = finalListModeAdapter.selectedItems
+            val selectedItems = multipleSelectAdapter.selectedItems
             if(selectedItems!=null && selectedItems.isNotEmpty()){
                 // These are the picture URL strings, not local URIs.
-                val urilist = finalListModeAdapter.selectedItems.map {
+                val pictureUrls = multipleSelectAdapter.selectedItems.map {
                     it.pictureUrl
                 }
 
-                mSharedViewModel.navigateToSaveGalleryImagesList(urilist)
+                mSharedViewModel.navigateToSaveGalleryImagesList(pictureUrls)
             }
         })
     }
