@@ -61,7 +61,7 @@ public class FcmService extends FirebaseMessagingService {
     @SuppressLint("CheckResult")
     private void handleMessage(RemoteMessage remoteMessage) {
         // This is null when the payload has no message key, and later steps allow for that.
-        String message = (String) remoteMessage.getData().get(InfrastructureConstants.FCM_DATA_MESSAGE_KEY);
+        String message = remoteMessage.getData().get(InfrastructureConstants.FCM_DATA_MESSAGE_KEY);
 
         // Handling follows a fixed priority. A "says hi" message is stored directly. Otherwise the
         // first news notification is stored, and only if there are none is the first news request

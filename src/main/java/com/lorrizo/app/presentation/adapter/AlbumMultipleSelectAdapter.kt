@@ -84,7 +84,7 @@ class AlbumMultipleSelectAdapter(context: Context) :
     }
 
     override fun onViewHolderCreated(viewHolder: ViewHolderItem) {
-        val binding: ItemAlbumPictureSelectionModeBinding = viewHolder.mBinding as ItemAlbumPictureSelectionModeBinding
+        val binding: ItemAlbumPictureSelectionModeBinding = viewHolder.mBinding
         binding.imagePicture.setOnClickListener {
             mOnItemClickListener?.onImageClick(viewHolder.mItem!!)
         }

@@ -14,7 +14,7 @@ class AnswersAdapter constructor(val context: Context, val onClickListener: OnCl
     BaseAdapter<GetCommentsResponse.Data.Comment, ItemAnswerBinding>(context) {
 
     override fun onViewHolderCreated(viewHolder: ViewHolderItem) {
-        val binding: ItemAnswerBinding = viewHolder.mBinding as ItemAnswerBinding
+        val binding: ItemAnswerBinding = viewHolder.mBinding
         // A long press on the comment body opens the comment action. Returning true consumes it,
         // so no plain click follows.
         binding.linearCommentBody.setOnLongClickListener {

@@ -228,22 +228,22 @@ public class CommonDialog extends DialogFragment{
     }
 
     private void findViewsById(View view) {
-        mTitleTextView = (TextView)view.findViewById(R.id.text_title);
-        mMessageTextView = (TextView)view.findViewById(R.id.text_message);
-        mAbbreviationTextView = (TextView)view.findViewById(R.id.text_abbr_name);
-        mImageView = (CircleImageView) view.findViewById(R.id.image_avatar_popup);
+        mTitleTextView = view.findViewById(R.id.text_title);
+        mMessageTextView = view.findViewById(R.id.text_message);
+        mAbbreviationTextView = view.findViewById(R.id.text_abbr_name);
+        mImageView = view.findViewById(R.id.image_avatar_popup);
 
-        mEditTextView1 = (EditText)view.findViewById(R.id.edit_text_1);
-        mEditTextView2 = (EditText)view.findViewById(R.id.edit_text_2);
-        mEditTextView3 = (EditText)view.findViewById(R.id.edit_text_3);
+        mEditTextView1 = view.findViewById(R.id.edit_text_1);
+        mEditTextView2 = view.findViewById(R.id.edit_text_2);
+        mEditTextView3 = view.findViewById(R.id.edit_text_3);
 
-        mButton1 = (Button)view.findViewById(R.id.button_1);
-        mButton2 = (Button)view.findViewById(R.id.button_2);
-        mButton3 = (Button)view.findViewById(R.id.button_3);
-        mButton4 = (Button)view.findViewById(R.id.button_4);
-        mButton5 = (Button)view.findViewById(R.id.button_5);
+        mButton1 = view.findViewById(R.id.button_1);
+        mButton2 = view.findViewById(R.id.button_2);
+        mButton3 = view.findViewById(R.id.button_3);
+        mButton4 = view.findViewById(R.id.button_4);
+        mButton5 = view.findViewById(R.id.button_5);
 
-        mCheckBox  = (CheckBox)view.findViewById(R.id.checkbox);
+        mCheckBox  = view.findViewById(R.id.checkbox);
     }
 
     /**

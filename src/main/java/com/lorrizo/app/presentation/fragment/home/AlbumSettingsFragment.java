@@ -52,7 +52,7 @@ public class AlbumSettingsFragment extends BaseFragment<AlbumSettingsViewModel, 
                 @Override public void onButton1Clicked(Intent data) { mSharedViewModel.navigateToInviteToAlbumLorrizoFriends(new AlbumInfo(mAlbum.getAlbumId(), mAlbum.getTitle(), false, mAlbum.getPictureUrl())); }
                 @Override public void onButton2Clicked(Intent data) {
                     if (TextUtils.isEmpty(mInvitationText)) return;
-                    ((HomeSharedViewModel) mSharedViewModel).navigateToSendShare(mInvitationText);
+                    mSharedViewModel.navigateToSendShare(mInvitationText);
                     Analytics.logEvent("add_members_clicked", null);
                 } });
 
@@ -117,7 +117,7 @@ public class AlbumSettingsFragment extends BaseFragment<AlbumSettingsViewModel, 
         //----------------------------------------------------------------
         //    LISTENER FOR ALBUM TITLE CHANGE.
         //----------------------------------------------------------------
-        ((HomeSharedViewModel) mSharedViewModel).getAlbumTitleUpdated().observe(
+        mSharedViewModel.getAlbumTitleUpdated().observe(
                 getViewLifecycleOwner(), event -> {
                     // The event is consumed once, so a re-delivered value is not applied twice.
                     // Writing the album back into the arguments keeps the new title when this view
@@ -166,7 +166,7 @@ public class AlbumSettingsFragment extends BaseFragment<AlbumSettingsViewModel, 
                     //    PERMISSION CHECK - ONLY THE CREATOR CAN UPDATE THE ALBUM
                     //----------------------------------------------------------------
                     if (new CheckAlbumCreatorUseCase().execute(mAlbum.getCreator()))
-                        ((HomeSharedViewModel) mSharedViewModel).navigateToUpdateAlbum(mAlbum);
+                        mSharedViewModel.navigateToUpdateAlbum(mAlbum);
                 });
 
 
@@ -238,7 +238,7 @@ public class AlbumSettingsFragment extends BaseFragment<AlbumSettingsViewModel, 
                         // The shared album list is refreshed before navigating away, because this
                         // album no longer belongs to the user.
                         mSharedViewModel.updateAllAlbumList();
-                        ((HomeSharedViewModel) mSharedViewModel).navigateToAlbumList();
+                        mSharedViewModel.navigateToAlbumList();
                     }
                 }
         );
@@ -251,7 +251,7 @@ public class AlbumSettingsFragment extends BaseFragment<AlbumSettingsViewModel, 
                         // After deletion this goes to the home root, not the album list as leaving
                         // does.
                         mSharedViewModel.updateAllAlbumList();
-                        ((HomeSharedViewModel) mSharedViewModel).navigateToHomeRoot();
+                        mSharedViewModel.navigateToHomeRoot();
                     }
                 }
         );

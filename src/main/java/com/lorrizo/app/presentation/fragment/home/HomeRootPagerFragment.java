@@ -88,7 +88,7 @@ public class HomeRootPagerFragment extends BaseFragment<HomeRootPagerViewModel, 
                 });
         mViewModel.getOnSelectImagesToAlbumClicked().observe(
                 getViewLifecycleOwner(), dataMessage -> {
-                    ((HomeSharedViewModel) mSharedViewModel).navigateToSelectImagesToAlbum(null);
+                    mSharedViewModel.navigateToSelectImagesToAlbum(null);
                 });
     }
 
