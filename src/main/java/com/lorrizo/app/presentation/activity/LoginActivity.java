@@ -205,8 +205,7 @@ public class LoginActivity extends BaseFragmentActivity<LoginSharedViewModel, Ac
                     // The photo file is kept until the crop result so the cropper can still read
                     // it. If the capture is cancelled, it is deleted right away.
                     if (isFileValid(mTargetTakePhotoFile)) {
-                        Uri imageUri = Uri.fromFile(mTargetTakePhotoFile);
-                        cropImage(imageUri);
+                        cropImage(Uri.fromFile(mTargetTakePhotoFile));
                     }
 
                 } else {

@@ -178,8 +178,7 @@ public class AlbumPicturesListModeAdapter extends BaseAdapter<GetAlbumResponse.D
         if (previousRequest != null) {
             previousRequest.dispose();
         }
-        GetPictureReactionForCurrentUserUseCase getPictureReactionForCurrentUserUseCase = new GetPictureReactionForCurrentUserUseCase();
-        mReactionRequests.put(binding, getPictureReactionForCurrentUserUseCase.execute(item.getPictureId())
+        mReactionRequests.put(binding, new GetPictureReactionForCurrentUserUseCase().execute(item.getPictureId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((response) -> {

@@ -227,8 +227,7 @@ public class CacheImagesUtil {
             WLog.e(TAG, e);
         }
 
-        Context context = App.getAppContext();
-        return getUriForFile(context, f);
+        return getUriForFile(App.getAppContext(), f);
     }
 
     /**

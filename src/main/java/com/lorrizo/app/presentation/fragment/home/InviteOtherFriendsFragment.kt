@@ -60,8 +60,7 @@ class InviteOtherFriendsFragment :
         super.onActivityCreated(savedInstanceState)
 
 
-        var albumId: String = this.albumInfo.albumId
-        this.mViewModel.getGeneratedAlbumCode(albumId = albumId)
+        this.mViewModel.getGeneratedAlbumCode(albumId = this.albumInfo.albumId)
 
         // A deep link is built only after the invitation code request completes without error.
         // Failed results are ignored, so deepLink stays null.

@@ -136,11 +136,10 @@ public class NewAlbumAndUpdateAlbumFragment extends BaseFragment<NewAlbumAndUpda
                     false);
         }
 
-        boolean finalIsNewAlbum = isNewAlbum;
         mViewModel.getOnNextClicked().observe(getViewLifecycleOwner(), aVoid -> {
             String albumTitle = mBinding.editAlbumTitle.getText().toString();
 
-            if (finalIsNewAlbum) {
+            if (isNewAlbum) {
                 // Reads the cover bytes from the first image at tap time. This path requires a
                 // non-empty galleryImages.
                 byte[] bytesPicture = CacheImagesUtil.getBytesPicture(galleryImages.get(0).getAbsolutePath());
