@@ -26,6 +26,7 @@ import com.lorrizo.app.domain.usecase.GetNewsRequestsUseCase;
 import com.lorrizo.app.domain.usecase.UpdateFcmTokenUseCase;
 import com.lorrizo.app.infrastructure.InfrastructureConstants;
 import com.lorrizo.app.presentation.App;
+import com.lorrizo.app.presentation.model.ModelConstants;
 import com.lorrizo.app.toolchain.WLog;
 
 import io.reactivex.Single;
@@ -71,7 +72,7 @@ public class FcmService extends FirebaseMessagingService {
             // The match ignores case, using the default locale's lowercasing.
             if (message != null && message.toLowerCase().contains("says hi")) {
                 show = false;
-                handleFcm(new Fcm(message, 2, 8, null, null, true, false));
+                handleFcm(new Fcm(message, 2, ModelConstants.UNDEFINED_NOTIFICATION_TYPE, null, null, true, false));
             }
             return show;
 
@@ -108,7 +109,7 @@ public class FcmService extends FirebaseMessagingService {
             if (newsRequestsRxMessage.isCompleteWithoutError() && newsRequestsRxMessage.getResult() != null && newsRequestsRxMessage.getResult().getNewsRequests() != null) {
                 // Only the first request is stored.
                 for (GetNewsRequestsResponse.Data.NewsRequest newsRequest : newsRequestsRxMessage.getResult().getNewsRequests()) {
-                    handleFcm(new Fcm(message, 1, 8, newsRequest.getAlbumId(), null, true, false));
+                    handleFcm(new Fcm(message, 1, ModelConstants.UNDEFINED_NOTIFICATION_TYPE, newsRequest.getAlbumId(), null, true, false));
                     break;
                 }
             }

@@ -28,6 +28,13 @@ import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.PermissionRequest;
 
+import static com.lorrizo.app.presentation.UiConstants.REQUEST_PERMISSION_READ_CONTACTS;
+import static com.lorrizo.app.presentation.UiConstants.REQUEST_PERMISSION_READ_EXTERNAL_STORAGE_FOR_CROP_IMAGE;
+import static com.lorrizo.app.presentation.UiConstants.REQUEST_PERMISSION_READ_EXTERNAL_STORAGE_FOR_SELECT_GALLERY_IMAGE;
+import static com.lorrizo.app.presentation.UiConstants.REQUEST_PERMISSION_READ_EXTERNAL_STORAGE_FOR_TAKE_PHOTO;
+import static com.lorrizo.app.presentation.UiConstants.REQUEST_SELECT_IMAGE;
+import static com.lorrizo.app.presentation.UiConstants.REQUEST_TAKE_PHOTO;
+
 public class SettingsActivity extends BaseFragmentActivity<SettingsSharedViewModel, ActivitySettingsBinding> {
 
     private static final String TAG = SettingsActivity.class.getSimpleName();
@@ -107,7 +114,7 @@ public class SettingsActivity extends BaseFragmentActivity<SettingsSharedViewMod
     }
 
     private void requestPermissions(  int permissionCode, @NonNull String ... permissions) {
-        int rationaleId = permissionCode == 6 ? R.string.contacts_permission_rationale_on_first_time_denied : R.string.all_permission_rationale_on_first_time_denied;
+        int rationaleId = permissionCode == REQUEST_PERMISSION_READ_CONTACTS ? R.string.contacts_permission_rationale_on_first_time_denied : R.string.all_permission_rationale_on_first_time_denied;
         EasyPermissions.requestPermissions(new PermissionRequest.Builder(this, permissionCode, permissions)
                 .setRationale(rationaleId)
                 .setPositiveButtonText(R.string.all_dialog_button_ok)
@@ -127,26 +134,26 @@ public class SettingsActivity extends BaseFragmentActivity<SettingsSharedViewMod
      * Must match the code passed to requestPermissions below, so EasyPermissions calls this method
      * again once access is granted.
      */
-    @AfterPermissionGranted(1)
+    @AfterPermissionGranted(REQUEST_PERMISSION_READ_EXTERNAL_STORAGE_FOR_TAKE_PHOTO)
     private void takePhoto() {
-        // The returned file is kept so the result for request 101 can crop or delete it.
+        // The returned file is kept so the REQUEST_TAKE_PHOTO result can crop or delete it.
         if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             // Launch camera
-            mTargetTakePhotoFile = TakePhotoUtil.startTakeAvatarActivity(this, 101);
+            mTargetTakePhotoFile = TakePhotoUtil.startTakeAvatarActivity(this, REQUEST_TAKE_PHOTO);
         } else {
-            requestPermissions(1,Manifest.permission.READ_EXTERNAL_STORAGE);
+            requestPermissions(REQUEST_PERMISSION_READ_EXTERNAL_STORAGE_FOR_TAKE_PHOTO,Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }
 
     /**
-     * Must match the code 2 passed to requestPermissions below.
+     * Must match the code passed to requestPermissions below.
      */
-    @AfterPermissionGranted(2)
+    @AfterPermissionGranted(REQUEST_PERMISSION_READ_EXTERNAL_STORAGE_FOR_SELECT_GALLERY_IMAGE)
     private void selectGalleryImage() {
         if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            SelectGalleryImageUtil.startSelectImageFromGalleryActivity(this, 100);
+            SelectGalleryImageUtil.startSelectImageFromGalleryActivity(this, REQUEST_SELECT_IMAGE);
         } else {
-            requestPermissions(2,Manifest.permission.READ_EXTERNAL_STORAGE);
+            requestPermissions(REQUEST_PERMISSION_READ_EXTERNAL_STORAGE_FOR_SELECT_GALLERY_IMAGE,Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }
 
@@ -166,7 +173,7 @@ public class SettingsActivity extends BaseFragmentActivity<SettingsSharedViewMod
         return file != null && file.exists() && file.isFile();
     }
 
-    @AfterPermissionGranted(3)
+    @AfterPermissionGranted(REQUEST_PERMISSION_READ_EXTERNAL_STORAGE_FOR_CROP_IMAGE)
     private void cropPendingImage() {
         if (mPendingCropUri != null) {
             final Uri uri = mPendingCropUri;
@@ -181,7 +188,7 @@ public class SettingsActivity extends BaseFragmentActivity<SettingsSharedViewMod
             mTargetCropImageFile = CropImageUtil.startCropAvatarActivity(this, sourceUri);
         } else {
             mPendingCropUri = sourceUri;
-            requestPermissions(3,Manifest.permission.READ_EXTERNAL_STORAGE);
+            requestPermissions(REQUEST_PERMISSION_READ_EXTERNAL_STORAGE_FOR_CROP_IMAGE,Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }
 
@@ -189,7 +196,7 @@ public class SettingsActivity extends BaseFragmentActivity<SettingsSharedViewMod
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         this.overridePendingTransition(R.anim.hold, R.anim.exit_to_bottom);
-        // 100 is the gallery pick, 101 the camera capture, and REQUEST_CROP the crop started from
+        // REQUEST_SELECT_IMAGE is the gallery pick, REQUEST_TAKE_PHOTO the camera capture, and REQUEST_CROP the crop started from
         // either.
         switch (requestCode) {
             case UCrop.REQUEST_CROP:
@@ -220,7 +227,7 @@ public class SettingsActivity extends BaseFragmentActivity<SettingsSharedViewMod
                     }
                 }
                 break;
-            case 100:
+            case REQUEST_SELECT_IMAGE:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     if (data.getData() != null) {
                         // A gallery pick goes straight to cropping by its URI; no camera file is
@@ -230,7 +237,7 @@ public class SettingsActivity extends BaseFragmentActivity<SettingsSharedViewMod
                 }
                 break;
 
-            case 101:
+            case REQUEST_TAKE_PHOTO:
                 if (resultCode == Activity.RESULT_OK) {
                     // If user captured image, crop it
                     if (isFileValid(mTargetTakePhotoFile)) {

@@ -18,6 +18,7 @@ import com.lorrizo.app.databinding.ItemCommentBinding;
 import com.lorrizo.app.databinding.ItemNoCommentsBinding;
 import com.lorrizo.app.domain.model.PictureReactionsInfo;
 import com.lorrizo.app.domain.usecase.GetPictureReactionForCurrentUserUseCase;
+import com.lorrizo.app.presentation.model.ModelConstants;
 import com.lorrizo.app.presentation.util.PictureUtil;
 import com.lorrizo.app.presentation.util.TimeFormatUtil;
 import com.lorrizo.app.toolchain.GetAbbrUtil;
@@ -365,10 +366,10 @@ public class AlbumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                                         // A value of 2 checks like and 3 checks dislike. Any other
                                         // value leaves both check box states as they were.
-                                        if (reaction.getCurrentUserReaction() == 2) {
+                                        if (reaction.getCurrentUserReaction() == ModelConstants.LIKE) {
                                             mBinding.checkboxLike.setChecked(true);
                                             mBinding.checkboxDislike.setChecked(false);
-                                        } else if (reaction.getCurrentUserReaction() == 3) {
+                                        } else if (reaction.getCurrentUserReaction() == ModelConstants.DISLIKE) {
                                             mBinding.checkboxLike.setChecked(false);
                                             mBinding.checkboxDislike.setChecked(true);
                                         }

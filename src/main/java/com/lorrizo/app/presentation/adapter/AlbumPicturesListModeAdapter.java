@@ -10,6 +10,7 @@ import com.lorrizo.app.data.model.remote.GetAlbumResponse;
 import com.lorrizo.app.databinding.ItemAlbumPictureListModeBinding;
 import com.lorrizo.app.domain.model.PictureReactionsInfo;
 import com.lorrizo.app.domain.usecase.GetPictureReactionForCurrentUserUseCase;
+import com.lorrizo.app.presentation.model.ModelConstants;
 import com.lorrizo.app.presentation.util.PictureUtil;
 import com.lorrizo.app.presentation.util.TimeFormatUtil;
 import com.lorrizo.app.toolchain.GetAbbrUtil;
@@ -201,10 +202,10 @@ public class AlbumPicturesListModeAdapter extends BaseAdapter<GetAlbumResponse.D
                                 binding.textDislikeCount.setText(String.valueOf(pictureInfo.getDislikeCount()));
 
                                 // 2 = like, 3 = dislike
-                                if (pictureInfo.getCurrentUserReaction() == 2) {
+                                if (pictureInfo.getCurrentUserReaction() == ModelConstants.LIKE) {
                                     binding.checkboxLike.setChecked(true);
                                     binding.checkboxDislike.setChecked(false);
-                                } else if (pictureInfo.getCurrentUserReaction() == 3) {
+                                } else if (pictureInfo.getCurrentUserReaction() == ModelConstants.DISLIKE) {
                                     binding.checkboxLike.setChecked(false);
                                     binding.checkboxDislike.setChecked(true);
                                 } else {

@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 import com.lorrizo.app.R;
 import com.lorrizo.app.data.model.remote.GetPictureReactionsResponse;
 import com.lorrizo.app.databinding.ItemReactionBinding;
+import com.lorrizo.app.presentation.model.ModelConstants;
 import com.lorrizo.app.presentation.util.PictureUtil;
 import com.lorrizo.app.toolchain.GetAbbrUtil;
 import com.lorrizo.app.toolchain.recycleradapterbase.BaseAdapter;
@@ -47,11 +48,11 @@ public class ReactionsAdapter extends BaseAdapter<GetPictureReactionsResponse.Da
         binding.textNameAuthor.setText(data.getFromName());
 
         // Only actions 2 and 3 have an icon here: 2 shows thumb-up and 3 shows thumb-down.
-        if(data.getAction() == 2)
+        if(data.getAction() == ModelConstants.LIKE)
         {
             Glide.with(mContext).load(R.mipmap.ic_thumb_up_foreground).centerCrop().into(binding.imageReaction);
         }
-        else if(data.getAction() == 3)
+        else if(data.getAction() == ModelConstants.DISLIKE)
         {
             Glide.with(mContext).load(R.mipmap.ic_thumb_down_foreground).centerCrop().into(binding.imageReaction);
         }

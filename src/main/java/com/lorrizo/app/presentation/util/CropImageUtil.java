@@ -7,6 +7,7 @@ import android.net.Uri;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.lorrizo.app.R;
+import com.lorrizo.app.presentation.UiConstants;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -21,7 +22,7 @@ public class CropImageUtil {
      */
     public static File startCropAvatarActivity(Activity activity, Uri sourceUri) {
         // With the 1:1 aspect ratio, the result is at most 400 x 400 pixels.
-        int avatarSize = 400;
+        int avatarSize = UiConstants.MAX_AVATAR_SIZE;
 
         File avatarCacheFile = CacheImagesUtil.createAvatarJpgCacheFile();
         if (avatarCacheFile != null) {

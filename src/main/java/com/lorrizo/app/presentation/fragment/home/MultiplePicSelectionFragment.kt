@@ -191,17 +191,17 @@ class MultiplePicSelectionFragment : BaseFragment<MultiplePicSelectionFragmentVi
     fun updateSelectedPicturesState(selected:List<GetAlbumResponse.Data.Picture>){
 
         requireView().findViewById<TextView>(R.id.textViewGlobalSelected).text =
-            java.lang.String.format(getString(R.string.selected_pics_state_text), selected.size,20)
+            java.lang.String.format(getString(R.string.selected_pics_state_text), selected.size, AlbumMultipleSelectAdapter.MAXIMAL_SELECTED_ITEMS)
 
         requireView().findViewById<Button>(R.id.buttonDownloadPics).text =
-            java.lang.String.format(getString(R.string.download_button_text), selected.size,20)
+            java.lang.String.format(getString(R.string.download_button_text), selected.size, AlbumMultipleSelectAdapter.MAXIMAL_SELECTED_ITEMS)
 
         requireView().findViewById<Button>(R.id.buttonShareItems).text =
-            java.lang.String.format(getString(R.string.share_button_text), selected.size,20)
+            java.lang.String.format(getString(R.string.share_button_text), selected.size, AlbumMultipleSelectAdapter.MAXIMAL_SELECTED_ITEMS)
 
         // Twenty is the cap, and it is also passed to the texts as the maximum. Exactly 20 keeps
         // the buttons enabled; 21 or more makes them unclickable and gray.
-        if(selected.size>20){
+        if(selected.size > AlbumMultipleSelectAdapter.MAXIMAL_SELECTED_ITEMS){
             requireView().findViewById<Button>(R.id.buttonShareItems).isClickable = false
             requireView().findViewById<Button>(R.id.buttonDownloadPics).isClickable = false
             requireView().findViewById<Button>(R.id.buttonDownloadPics).background = App.getAppContext().resources?.getDrawable(R.drawable.all_button_rounded_background_selector_gray)
