@@ -66,7 +66,7 @@ public class PhoneContactsRepository {
                 int dataColumn = cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.DATA1);
                 int mimeTypeColumn = cursor.getColumnIndexOrThrow(ContactsContract.Data.MIMETYPE);
                 int inVisibleGroupColumn = cursor.getColumnIndexOrThrow(ContactsContract.Contacts.IN_VISIBLE_GROUP);
-                int starredNumberColumn = cursor.getColumnIndexOrThrow(ContactsContract.Contacts.STARRED);
+                int starredColumn = cursor.getColumnIndexOrThrow(ContactsContract.Contacts.STARRED);
                 // Example: contact 5 with a phone row and an email row becomes one PhoneContact
                 // with one number and one email.
                 while (cursor.moveToNext()) {
@@ -87,7 +87,7 @@ public class PhoneContactsRepository {
                             contact.setThumbnailUri(Uri.parse(thumbnailUriString));
 
                         contact.setInVisibleGroup(cursor.getInt(inVisibleGroupColumn));
-                        contact.setStarred(cursor.getInt(starredNumberColumn) != 0);
+                        contact.setStarred(cursor.getInt(starredColumn) != 0);
 
                         contacts.put(contactId, contact);
                     }

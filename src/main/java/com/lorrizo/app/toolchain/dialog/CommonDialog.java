@@ -553,9 +553,9 @@ public class CommonDialog extends DialogFragment{
             }
 
             if (finalWidth > 0) {
-                // -2 is wrap-content height; the window layout is left alone when no positive
+                // The height wraps the content; the window layout is left alone when no positive
                 // width results.
-                window.setLayout(finalWidth, -2);
+                window.setLayout(finalWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }

@@ -9,7 +9,8 @@ import io.reactivex.Single;
 import java.util.List;
 
 /**
- * Writes return Completable and getAll emits once as a Single. Counts and lists are Flowable
+ * insert returns the new row id, the other writes return Completable, and getAll emits once as
+ * a Single. Counts and lists are Flowable
  * streams.
  */
 public interface FcmDao {

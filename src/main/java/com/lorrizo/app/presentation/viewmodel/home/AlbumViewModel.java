@@ -126,12 +126,12 @@ public class AlbumViewModel extends BaseViewModel {
         getDisposables().add(new GetAllFcmOnPictureForAlbumUseCase().execute(albumId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(fcm -> {
+                .subscribe(fcms -> {
                     // Publishes only for the first list or when the count differs. A change that
                     // keeps the size, such as three entries replaced by three others, is not
                     // pushed to observers.
-                    if (mFcmOnPictures.getValue() == null || fcm.size() != mFcmOnPictures.getValue().size()) {
-                        mFcmOnPictures.setValue(fcm);
+                    if (mFcmOnPictures.getValue() == null || fcms.size() != mFcmOnPictures.getValue().size()) {
+                        mFcmOnPictures.setValue(fcms);
                     }
                 }, e -> {
                     WLog.e(TAG, e);

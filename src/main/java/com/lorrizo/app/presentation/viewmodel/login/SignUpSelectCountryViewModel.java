@@ -41,9 +41,9 @@ public class SignUpSelectCountryViewModel extends BaseViewModel
   
   private boolean containsCaseInsensitive(String strToSearch, String word)
   {
-    // Flag 2 is Pattern.CASE_INSENSITIVE, and quote() makes the query literal: "ger" matches
-    // "Germany" and "Algeria", and a "(" cannot break the pattern. A null query throws.
-    Pattern pattern = Pattern.compile(Pattern.quote(strToSearch), 2);
+    // The match ignores case, and quote() makes the query literal: "ger" matches "Germany" and
+    // "Algeria", and a "(" cannot break the pattern. A null query throws.
+    Pattern pattern = Pattern.compile(Pattern.quote(strToSearch), Pattern.CASE_INSENSITIVE);
     Matcher matcher = pattern.matcher(word);
     return matcher.find();
   }
