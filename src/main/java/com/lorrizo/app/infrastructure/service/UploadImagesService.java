@@ -14,7 +14,6 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.lifecycle.MutableLiveData;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.lorrizo.app.R;
@@ -85,13 +84,10 @@ public class UploadImagesService extends IntentService {
      * Data exchange with UI part.
      */
 
-    private static MutableLiveData<List<GalleryImage>> mGalleryImages = new MutableLiveData<>();
     /**
-     * Lists are handed over through static fields rather than intent extras. The LiveData values
-     * are never cleared and are not read back; each call queues its own pair of lists, which the
-     * matching intent takes in order.
+     * Lists are handed over through a static queue rather than intent extras. Each call queues its
+     * own pair of lists, which the matching intent takes in order.
      */
-    private static MutableLiveData<List<AlbumInfo>> mAlbumInfos = new MutableLiveData<>();
     private static final Queue<Pair<List<GalleryImage>, List<AlbumInfo>>> sPendingBatches = new ConcurrentLinkedQueue<>();
 
     public UploadImagesService() {
@@ -110,10 +106,7 @@ public class UploadImagesService extends IntentService {
         Context context = getAppContext();
         Intent intent = new Intent(context, UploadImagesService.class);
         intent.setAction(ACTION_UPLOAD_PICTURES);
-        // Provide data.
-        mGalleryImages.setValue(galleryImages);
-        // Values are set before startService so onHandleIntent can already take them.
-        mAlbumInfos.setValue(albumInfos);
+        // Provide data. It is queued before startService so onHandleIntent can already take it.
         sPendingBatches.add(new Pair<>(galleryImages, albumInfos));
         // Start service.
         context.startService(intent);

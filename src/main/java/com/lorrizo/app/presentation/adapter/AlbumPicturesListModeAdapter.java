@@ -15,7 +15,6 @@ import com.lorrizo.app.presentation.util.PictureUtil;
 import com.lorrizo.app.presentation.util.TimeFormatUtil;
 import com.lorrizo.app.toolchain.GetAbbrUtil;
 import com.lorrizo.app.toolchain.recycleradapterbase.BaseAdapter;
-import com.lorrizo.app.toolchain.rxjava.RxResponseException;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
