@@ -196,8 +196,8 @@ public class SettingsActivity extends BaseFragmentActivity<SettingsSharedViewMod
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         this.overridePendingTransition(R.anim.hold, R.anim.exit_to_bottom);
-        // REQUEST_SELECT_IMAGE is the gallery pick, REQUEST_TAKE_PHOTO the camera capture, and REQUEST_CROP the crop started from
-        // either.
+        // REQUEST_SELECT_IMAGE is the gallery pick, REQUEST_TAKE_PHOTO the camera capture, and
+        // REQUEST_CROP the crop started from either.
         switch (requestCode) {
             case UCrop.REQUEST_CROP:
                 // The camera file is only crop input, so it is removed whatever the crop outcome.
