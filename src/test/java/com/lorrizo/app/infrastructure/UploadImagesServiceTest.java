@@ -118,8 +118,8 @@ public class UploadImagesServiceTest {
 
         // The second upload is started while the first still waits for the service.
         UploadImagesService.startUploadGalleryImages(new ArrayList<>(List.of(picture(app, 4, 40, 30))), new ArrayList<>(List.of(beach)));
-        Notification second = upload(new ArrayList<>(List.of(hike)), picture(app, 5, 40, 30));
-        assertEquals("All pictures were added to \"Beach\"", second.extras.getString(Notification.EXTRA_TEXT));
+        Notification firstRun = upload(new ArrayList<>(List.of(hike)), picture(app, 5, 40, 30));
+        assertEquals("All pictures were added to \"Beach\"", firstRun.extras.getString(Notification.EXTRA_TEXT));
         app.getSystemService(NotificationManager.class).cancelAll();
         assertEquals("All pictures were added to \"Hike\"", runNextUpload(1).extras.getString(Notification.EXTRA_TEXT));
         assertEquals(1, urlsOnServer(beach.getAlbumId()).size());
