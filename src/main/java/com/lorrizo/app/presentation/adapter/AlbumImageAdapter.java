@@ -78,10 +78,15 @@ public class AlbumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void addAll(List<GetCommentsResponse.Data.Comment> data) {
         if (!data.isEmpty()) {
+            final boolean wasEmpty = mComments.isEmpty();
             mComments.addAll(data);
-            notifyItemRangeChanged(
-                    mComments.size() - data.size() - 1,
-                    data.size());
+            if (wasEmpty) {
+                // The placeholder row gives way to the comments, so the row types change.
+                notifyDataSetChanged();
+            } else {
+                // The header shifts list index n to adapter position n + 1.
+                notifyItemRangeInserted(mComments.size() - data.size() + 1, data.size());
+            }
         }
     }
 
