@@ -66,17 +66,14 @@ public class AlbumPicturesSpannedModeAdapter extends BaseAdapter<GetAlbumRespons
 
             mItems.addAll(items);
 
-            boolean itemLastInserted = false;
-
             // This is the index of the first appended picture. For example, with 10 real items and
             // 5 appended, start is 10, before placeholders are re-added.
             int start = mItems.size() - items.size();
 
-            int count = items.size();
-            itemLastInserted = addEmptyItemIfRequired();
-            if (itemLastInserted) count++;
+            // The placeholders come back after the new pictures, so only the pictures are new rows.
+            addEmptyItemIfRequired();
 
-            notifyItemRangeChanged(start, count);
+            notifyItemRangeInserted(start, items.size());
         }
     }
 
