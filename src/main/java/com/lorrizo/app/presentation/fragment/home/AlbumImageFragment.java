@@ -52,12 +52,14 @@ import com.lorrizo.app.toolchain.mvvmbase.BaseFragment;
 import com.stfalcon.imageviewer.StfalconImageViewer;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 public class AlbumImageFragment
         extends BaseFragment<AlbumImageViewModel, HomeSharedViewModel, FragmentAlbumImageBinding> {
     private static final String ARGUMENT_ALBUM_IMAGE_POSITION = "ARGUMENT_ALBUM_IMAGE_POSITION";
     private static final String ARGUMENT_ALBUM_ID = "ARGUMENT_ALBUM_ID";
+    private static final String ARGUMENT_ALBUM_IMAGES = "ARGUMENT_ALBUM_IMAGES";
     private static final String TAG_DIALOG_ALBUM_IMAGE_OPTIONS = "TAG_DIALOG_ALBUM_IMAGE_OPTIONS";
     private static final String TAG_DIALOG_REPORT_PICTURE_ALBUM = "TAG_DIALOG_REPORT_PICTURE_ALBUM";
     private static final String TAG_DIALOG_REMOVE_PICTURE_FROM_ALBUM = "TAG_DIALOG_REMOVE_PICTURE_FROM_ALBUM";
@@ -65,11 +67,9 @@ public class AlbumImageFragment
     private static final String TAG_DIALOG_COMMENT_MENU_OPTIONS = "TAG_DIALOG_COMMENT_MENU_OPTIONS";
 
     /**
-     * One list is shared by every instance of this fragment, because it is static. Each
-     * newInstance call replaces it, and onActivityCreated indexes into whatever list was set last.
-     * The list itself is never put in the arguments Bundle.
+     * The album pictures from this fragment's arguments, set in onActivityCreated.
      */
-    private static MutableLiveData<List<GetAlbumResponse.Data.Picture>> mAlbumImages = new MutableLiveData<>();
+    private final MutableLiveData<List<GetAlbumResponse.Data.Picture>> mAlbumImages = new MutableLiveData<>();
     private String mAlbumId;
     private int mAlbumImagePosition;
     private GetAlbumResponse.Data.Picture mAlbumImage;
@@ -198,11 +198,11 @@ public class AlbumImageFragment
 
     /**
      * The arguments are: first, the album pictures; second, the index of the picture to show;
-     * third, the album id. Only the index and id go into the Bundle.
+     * third, the album id. All three go into the Bundle, so the page can be rebuilt from it.
      */
     public static AlbumImageFragment newInstance(Triple<List<GetAlbumResponse.Data.Picture>, Integer, String> images) {
         Bundle args = new Bundle();
-        mAlbumImages.setValue(images.first);
+        args.putParcelableArrayList(ARGUMENT_ALBUM_IMAGES, new ArrayList<>(images.first));
         args.putInt(ARGUMENT_ALBUM_IMAGE_POSITION, images.second);
         args.putString(ARGUMENT_ALBUM_ID, images.third);
 
@@ -231,9 +231,8 @@ public class AlbumImageFragment
 
         mAlbumId = getArguments().getString(ARGUMENT_ALBUM_ID);
         mAlbumImagePosition = getArguments().getInt(ARGUMENT_ALBUM_IMAGE_POSITION);
-        // This requires newInstance to have set the shared list earlier in this process, and the
-        // stored position must be below the list size. Otherwise getValue() returns null or get()
-        // throws.
+        mAlbumImages.setValue(getArguments().getParcelableArrayList(ARGUMENT_ALBUM_IMAGES));
+        // The stored position must be below the list size, or get() throws.
         mAlbumImage = mAlbumImages.getValue().get(mAlbumImagePosition);
 
         AlbumImageAdapter.OnClickListener onClickListener = new AlbumImageAdapter.OnClickListener() {
