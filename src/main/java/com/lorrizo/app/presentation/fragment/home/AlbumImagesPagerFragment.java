@@ -13,25 +13,34 @@ import com.lorrizo.app.presentation.viewmodel.home.HomeSharedViewModel;
 import com.lorrizo.app.toolchain.Triple;
 import com.lorrizo.app.toolchain.mvvmbase.BaseFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pager over an album's pictures. Its data comes from a static field set by newInstance, not from
- * fragment arguments.
+ * Pager over an album's pictures. Its data comes from the arguments that newInstance sets.
  */
 public class AlbumImagesPagerFragment extends BaseFragment<AlbumImagesPagerViewModel,
         HomeSharedViewModel, FragmentAlbumImagesPagerBinding> {
     private static final String TAG = AlbumImagesPagerFragment.class.getSimpleName();
+    private static final String ARGUMENT_ALBUM_IMAGES = "ARGUMENT_ALBUM_IMAGES";
+    private static final String ARGUMENT_START_PAGE = "ARGUMENT_START_PAGE";
+    private static final String ARGUMENT_ALBUM_ID = "ARGUMENT_ALBUM_ID";
     /**
      * first = pictures, second = start page (negative means none), third = value passed to the
-     * adapter. Static, so every instance shares it and the last newInstance call wins.
+     * adapter. Read back from this instance's arguments.
      */
-    private static Triple<List<GetAlbumResponse.Data.Picture>, Integer, String> mAlbumImageData;
+    private Triple<List<GetAlbumResponse.Data.Picture>, Integer, String> mAlbumImageData;
 
     public static AlbumImagesPagerFragment newInstance(final Triple<List<GetAlbumResponse.Data.Picture>,
             Integer, String> albumImageData) {
-        mAlbumImageData = albumImageData;
-        return new AlbumImagesPagerFragment();
+        Bundle args = new Bundle();
+        args.putParcelableArrayList(ARGUMENT_ALBUM_IMAGES, new ArrayList<>(albumImageData.first));
+        args.putInt(ARGUMENT_START_PAGE, albumImageData.second);
+        args.putString(ARGUMENT_ALBUM_ID, albumImageData.third);
+
+        AlbumImagesPagerFragment fragment = new AlbumImagesPagerFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -48,8 +57,8 @@ public class AlbumImagesPagerFragment extends BaseFragment<AlbumImagesPagerViewM
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Null only if newInstance never ran in this process; the pager then stays without an
-        // adapter.
+        mAlbumImageData = new Triple<>(getArguments().getParcelableArrayList(ARGUMENT_ALBUM_IMAGES),
+                getArguments().getInt(ARGUMENT_START_PAGE), getArguments().getString(ARGUMENT_ALBUM_ID));
         if (mAlbumImageData != null) {
             final AlbumImagesPagerAdapter adapter = new AlbumImagesPagerAdapter(getChildFragmentManager(),
                     mAlbumImageData.third);
