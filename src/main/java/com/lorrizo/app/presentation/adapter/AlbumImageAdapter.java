@@ -322,8 +322,8 @@ public class AlbumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final GetAlbumResponse.Data.Picture previousItem = mItem;
             mItem = mAlbumImage;
 
-            // The counts are reset from mAlbumImage on every bind, but fetched reaction counts are
-            // written only when the request below runs.
+            // The counts are reset from mAlbumImage on every bind. The request below writes the
+            // fetched reaction counts back to it, so a later rebind shows them again.
             mBinding.textLikeCount.setText(mAlbumImage.getLikeCount());
             mBinding.textDislikeCount.setText(mAlbumImage.getDislikeCount());
             mBinding.textCommentCount.setText(mAlbumImage.getCommentCount());
@@ -366,8 +366,10 @@ public class AlbumImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                                     PictureReactionsInfo reaction = rxMessage.getResult();
                                     if (reaction != null) {
-                                        mBinding.textLikeCount.setText(String.valueOf(reaction.getLikeCount()));
-                                        mBinding.textDislikeCount.setText(String.valueOf(reaction.getDislikeCount()));
+                                        mAlbumImage.setLikeCount(String.valueOf(reaction.getLikeCount()));
+                                        mAlbumImage.setDislikeCount(String.valueOf(reaction.getDislikeCount()));
+                                        mBinding.textLikeCount.setText(mAlbumImage.getLikeCount());
+                                        mBinding.textDislikeCount.setText(mAlbumImage.getDislikeCount());
 
                                         // A value of 2 checks like and 3 checks dislike. Any other
                                         // value leaves both check box states as they were.

@@ -28,6 +28,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.lorrizo.app.R;
 import com.lorrizo.app.TestServers;
+import com.lorrizo.app.data.repository.PictureRepository;
+import com.lorrizo.app.data.repository.UserDataRepository;
 import com.lorrizo.app.presentation.activity.HomeActivity;
 import com.lorrizo.app.presentation.adapter.AlbumPicturesSpannedModeAdapter;
 
@@ -144,6 +146,35 @@ public class PictureJobsTest {
         waitFor(() -> reactions.getChildCount() == 1);
         assertEquals("Vera VIEWER", ((TextView) reactions.getChildAt(0).findViewById(R.id.text_name_author)).getText().toString());
 
+    }
+
+    @Test
+    public void headerCountsStayWhenTheCommentsChange() {
+        String me = TestServers.logInNewUser("counts@example.com", "Cora", "Counts");
+        String albumId = openPicture("Counts");
+        // A like that the loaded album does not count yet; the oldest picture's header fetches it.
+        String oldest = picturesIn(albumId).get(0);
+        TestServers.ok(PictureRepository.getInstance().likePicture(me, UserDataRepository.getInstance().getHash(),
+                oldest, "", "", "Cora Counts", "", "", false));
+        swipeLeft(pager);
+        waitFor(() -> pager.getCurrentItem() == 1 && header() != null);
+        swipeLeft(pager);
+        waitFor(() -> pager.getCurrentItem() == 2 && header() != null && header().findViewById(R.id.checkbox_like).isEnabled());
+        assertEquals("1", ((TextView) header().findViewById(R.id.text_like_count)).getText().toString());
+
+        // The first comment rebinds the header, which keeps the fetched counts.
+        send("Hi");
+        waitFor(() -> row(1).findViewById(R.id.text_content) != null);
+        assertEquals("1", ((TextView) header().findViewById(R.id.text_like_count)).getText().toString());
+
+        // Removing it rebinds the header again, which keeps the counts the user's dislike set.
+        header().findViewById(R.id.checkbox_dislike).performClick();
+        waitFor(() -> reactionOf(oldest, me).equals("3"));
+        row(1).findViewById(R.id.linear_comment_body).performLongClick();
+        clickDialog(top(home).getChildFragmentManager(), "TAG_DIALOG_COMMENT_MENU_OPTIONS", R.id.button_2);
+        waitFor(() -> row(1).findViewById(R.id.text_content) == null);
+        assertEquals("0", ((TextView) header().findViewById(R.id.text_like_count)).getText().toString());
+        assertEquals("1", ((TextView) header().findViewById(R.id.text_dislike_count)).getText().toString());
     }
 
     private View row(int position) {

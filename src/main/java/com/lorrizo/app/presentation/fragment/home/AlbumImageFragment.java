@@ -307,6 +307,7 @@ public class AlbumImageFragment
                         (itemBinding.checkboxLike.isChecked() ? 1 : -1);
 
                 itemBinding.textLikeCount.setText(String.valueOf(likesCount));
+                mAlbumImage.setLikeCount(String.valueOf(likesCount));
 
                 // Like and dislike exclude each other. A checked dislike is undone here, and its
                 // count drops by one.
@@ -315,6 +316,7 @@ public class AlbumImageFragment
                             Integer.parseInt(itemBinding.textDislikeCount.getText().toString()) - 1;
 
                     itemBinding.textDislikeCount.setText(String.valueOf(dislikesCount));
+                    mAlbumImage.setDislikeCount(String.valueOf(dislikesCount));
                     itemBinding.checkboxDislike.setChecked(false);
                 }
 
@@ -333,12 +335,14 @@ public class AlbumImageFragment
                         (itemBinding.checkboxDislike.isChecked() ? 1 : -1);
 
                 itemBinding.textDislikeCount.setText(String.valueOf(dislikesCount));
+                mAlbumImage.setDislikeCount(String.valueOf(dislikesCount));
 
                 if (itemBinding.checkboxLike.isChecked()) {
                     int likesCount =
                             Integer.parseInt(itemBinding.textLikeCount.getText().toString()) - 1;
 
                     itemBinding.textLikeCount.setText(String.valueOf(likesCount));
+                    mAlbumImage.setLikeCount(String.valueOf(likesCount));
                     itemBinding.checkboxLike.setChecked(false);
                 }
 
