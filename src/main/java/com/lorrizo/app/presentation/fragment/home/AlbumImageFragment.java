@@ -485,10 +485,10 @@ public class AlbumImageFragment
         });
 
         mViewModel.getRemoveImageFromAlbumMessage().observe(getViewLifecycleOwner(), message -> {
-            // The fragment navigates back on any removal message. The album lists are refreshed
-            // only when the message is complete.
-            mSharedViewModel.onBackClicked();
+            // The fragment navigates back and the album lists are refreshed once the removal is
+            // complete. Leaving earlier clears this view model, which cancels the request.
             if (message.isComplete()) {
+                mSharedViewModel.onBackClicked();
                 mSharedViewModel.updateAllAlbumList();
             }
         });
