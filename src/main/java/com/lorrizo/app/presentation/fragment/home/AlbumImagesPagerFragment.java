@@ -59,18 +59,16 @@ public class AlbumImagesPagerFragment extends BaseFragment<AlbumImagesPagerViewM
 
         mAlbumImageData = new Triple<>(getArguments().getParcelableArrayList(ARGUMENT_ALBUM_IMAGES),
                 getArguments().getInt(ARGUMENT_START_PAGE), getArguments().getString(ARGUMENT_ALBUM_ID));
-        if (mAlbumImageData != null) {
-            final AlbumImagesPagerAdapter adapter = new AlbumImagesPagerAdapter(getChildFragmentManager(),
-                    mAlbumImageData.third);
-            adapter.setItems(mAlbumImageData.first);
+        final AlbumImagesPagerAdapter adapter = new AlbumImagesPagerAdapter(getChildFragmentManager(),
+                mAlbumImageData.third);
+        adapter.setItems(mAlbumImageData.first);
 
-            mBinding.pager.setAdapter(adapter);
-            // With a negative position the pager stays on its default first page.
-            if (mAlbumImageData.second >= 0) {
-                /* In order to move to target page immediately after creation,
-                 * forbid smoothScroll if position is given */
-                mBinding.pager.setCurrentItem(mAlbumImageData.second, false);
-            }
+        mBinding.pager.setAdapter(adapter);
+        // With a negative position the pager stays on its default first page.
+        if (mAlbumImageData.second >= 0) {
+            /* In order to move to target page immediately after creation,
+             * forbid smoothScroll if position is given */
+            mBinding.pager.setCurrentItem(mAlbumImageData.second, false);
         }
     }
 }
