@@ -16,6 +16,7 @@ import com.amazonaws.services.s3.AmazonS3Client;
 import com.amazonaws.services.s3.model.CannedAccessControlList;
 import com.amazonaws.services.s3.model.CopyObjectRequest;
 import com.amazonaws.services.s3.model.DeleteObjectsRequest;
+import com.amazonaws.services.s3.model.ObjectMetadata;
 import com.lorrizo.app.data.DataConstants;
 import com.lorrizo.app.data.repository.AmazonPicturesRepository;
 import com.lorrizo.app.presentation.App;
@@ -83,9 +84,10 @@ public class AmazonS3BucketUtil {
 						e.onError(new IllegalArgumentException("Attempt to upload invalid file."));
 						return;
 					}
+					// The listener goes in with the upload, so a transfer that ends at once still
+					// reports COMPLETED to it.
 					mTransferUtility
-							.upload(bucketObjectKey, localFile, CannedAccessControlList.Private)
-							.setTransferListener(new TransferListener() {
+							.upload(bucketObjectKey, localFile, new ObjectMetadata(), CannedAccessControlList.Private, new TransferListener() {
 								@Override
 								public void onStateChanged(int id, TransferState state) {
 									if (state.equals(TransferState.COMPLETED)) {
