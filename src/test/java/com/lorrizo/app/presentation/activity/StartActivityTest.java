@@ -41,6 +41,8 @@ public class StartActivityTest {
 
     @Test
     public void loggedOutUserReachesLoginOnOnboarding() {
+        // The repository outlives each test in this JVM, as it does the app's process.
+        UserDataRepository.getInstance().wipeData();
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(start).getNextStartedActivity();
